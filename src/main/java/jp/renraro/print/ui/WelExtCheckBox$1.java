@@ -1,0 +1,7 @@
+package jp.renraro.print.ui;
+
+/**
+ * Empty holder class with no members.
+ */
+class WelExtCheckBox$1 {
+}

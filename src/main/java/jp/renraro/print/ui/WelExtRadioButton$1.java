@@ -1,0 +1,6 @@
+package jp.renraro.print.ui;
+
+/**
+ * Empty placeholder class.
+ */
+class WelExtRadioButton$1 {}

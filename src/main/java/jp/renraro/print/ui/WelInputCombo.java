@@ -1,0 +1,96 @@
+package jp.renraro.print.ui;
+
+import java.awt.Window;
+
+/**
+ * <p>タイトル: WelInputCombo</p> <p>説明: 自由入力項目を持つコンボボックスクラスです。</p>
+ * <p>詳細説明: 最後の項目を選択した場合に自由入力が可能になるコンボボックスです。
+ * </p>
+ *
+ */
+public class WelInputCombo extends WelCombo {
+
+	public WelInputCombo() {
+		super();
+	}
+
+	public void clearData() {
+		super.clearData();
+		// The extra text is stored in the popup, so it is cleared only when the popup is a
+		// WelInputComboPopup.
+		if ((clsPopup != null) && (clsPopup instanceof WelInputComboPopup)) {
+			((WelInputComboPopup) clsPopup).setExtraText(null);
+		}
+	}
+
+	protected WelComboPopup createPopupInstance() {
+		Window clsPF = getContainerWindow();
+		return (clsPF != null) ? new WelInputComboPopup(clsPF, this) : null;
+	}
+
+	public String getExtraItemCode() {
+		// The last item is always treated as the free-input item. With an empty list, the index
+		// passed is -1.
+		return getItemCodeAt(getItemCount() - 1);
+	}
+
+	public String getExtraItemName(int pintArrayIndex) {
+		return getItemNameAt(getItemCount() - 1, pintArrayIndex);
+	}
+
+	public String getExtraItemName() {
+		return getItemNameAt(getItemCount() - 1);
+	}
+
+	public String getExtraText() {
+		if ((clsPopup != null) && (clsPopup instanceof WelInputComboPopup)) {
+			String strExtra = ((WelInputComboPopup) clsPopup).getExtraText();
+			return (strExtra != null) ? strExtra : "";
+		}
+		return "";
+	}
+
+	public int getSelectedIndex() {
+		return super.getSelectedIndex();
+	}
+
+	public boolean isExtraSelect() {
+		return getSelectedIndex() == getItemCount() - 1;
+	}
+
+	public void setSelectedIndex(int pintIndex, boolean setText) {
+		if (pintIndex == getItemCount() - 1) {
+			// Selecting the last item shows the stored free-input text instead of the item name
+			// and makes the field editable. Any other item locks it again.
+			super.setSelectedIndex(pintIndex, false);
+			setText(getExtraText());
+			setEditable(true);
+		} else {
+			super.setSelectedIndex(pintIndex, setText);
+			setEditable(false);
+		}
+
+	}
+
+	public void setText(String pstrText) {
+		super.setText(pstrText);
+		if (isExtraSelect() && (clsPopup != null)
+				&& (clsPopup instanceof WelInputComboPopup)) {
+			((WelInputComboPopup) clsPopup).setExtraText(pstrText);
+			// Typing while the free-input item is selected keeps that item as the selection and
+			// stores the text in the popup.
+			intSelectedIndex = getItemCount() - 1;
+		}
+	}
+
+	public boolean verify() {
+		// Only the free-input item runs the normal check. Every other selection clears the error
+		// state and passes.
+		if (getSelectedIndex() == getItemCount() - 1) {
+			return super.verify();
+		}
+		super.setError(false);
+		return true;
+	}
+
+}
