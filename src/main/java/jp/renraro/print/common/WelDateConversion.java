@@ -226,7 +226,7 @@ public class WelDateConversion {
       if (! (Character.isDigit(chrW[i]))) {
         String work = String.valueOf(chrW[i]);
         if (work.equals("/") || work.equals("-") || work.equals(".") ||
-            work.equals(".") || work.equals("年")) {
+            work.equals("．") || work.equals("年")) {
           break;
         }
       }

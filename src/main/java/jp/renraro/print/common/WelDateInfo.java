@@ -879,11 +879,10 @@ public class WelDateInfo implements WelDateConstInterface {
 
 	public static int getNowTimeSS() throws ParseException {
 		Calendar c = Calendar.getInstance(TimeZone.getDefault(), Locale.JAPAN);
-		// The last term adds the calendar year, not a fraction of a second, so the result is
-		// HHMMSS*100 plus the year.
+		// Packs the time as HHMMSS plus hundredths of a second.
 		return c.get(Calendar.HOUR_OF_DAY) * 1000000
 				+ c.get(Calendar.MINUTE) * 10000
-				+ c.get(Calendar.SECOND) * 100 + c.get(Calendar.YEAR);
+				+ c.get(Calendar.SECOND) * 100 + c.get(Calendar.MILLISECOND) / 10;
 	}
 
 	/**

@@ -171,7 +171,8 @@ public class WelFormatDate extends Format {
 		boolean blnFlg = false;
 
 		for (int i = 0; i < strBuf.length(); i++) {
-			if (strBuf.charAt(i) == 'g' || strBuf.charAt(i) == 'e') {
+			if (strBuf.charAt(i) == 'g' || strBuf.charAt(i) == 'e'
+					|| strBuf.charAt(i) == 'n') {
 				blnFlg = true;
 				break;
 			}
@@ -630,11 +631,13 @@ public class WelFormatDate extends Format {
 			}
 
 			// Year tokens are replaced by their era-year digits, which SimpleDateFormat treats as
-			// literals that the input must match.
+			// literals that the input must match. ee is zero-padded to two digits, as in format.
 			if (strpattern.indexOf("e") != -1) {
 				cal.set(intYears,intMonth,intDay,0,0,0);
-				strpattern = strpattern.replaceAll("e",
-						getJapaneseYear(cal.getTime(), 2));
+				String strPat = getJapaneseYear(cal.getTime(), 2);
+				strpattern = strpattern.replaceAll("ee",
+						strPat.length() < 2 ? "0" + strPat : strPat);
+				strpattern = strpattern.replaceAll("e", strPat);
 			}
 
 			if (strpattern.indexOf("n") != -1) {
