@@ -343,7 +343,7 @@ public class WelExtButton extends WelButtonBase implements WelImageConstants,
     // Both fields are cleared first so a previous type's icon cannot remain when the new type is
     // unknown.
     this.btnIconType = "";
-    if (this.btnType == null) {
+    if (btnType == null) {
       return;
     }
 
@@ -512,7 +512,7 @@ public class WelExtButton extends WelButtonBase implements WelImageConstants,
    }
     else{
       // An unrecognised type is stored as "", so getText falls back to the plain text.
-      btnType = "";
+      this.btnType = "";
       typeGyomu = false;
     }
 

@@ -185,7 +185,7 @@ public class WelTextTimeField extends WelTextField {
                 }
 
                 //午後の入力対処
-                if(source.indexOf("午後") != -1){
+                if(source.indexOf("午後") != -1 || source.indexOf("PM") != -1){
                 	int intHour = Integer.parseInt(strBuff.substring(0,2)) + 12;
                 	strBuff.delete(0, 2);
                 	strBuff.insert(0, intHour);
@@ -292,10 +292,13 @@ public class WelTextTimeField extends WelTextField {
     	// returns 0 for both.
     	long lngTime = getTextToLong();
     	if(lngTime != 0L){
+			// The digits are HHmm, HHmmss or HHmmss plus milliseconds; missing parts are zero.
+			String strTime = timeValue + "000000000";
 			Calendar calen = Calendar.getInstance(TimeZone.getDefault(), Locale.JAPAN);
-			Date date = new Date();
-        	date.setTime(lngTime);
-        	calen.setTime(date);
+			calen.set(Calendar.HOUR_OF_DAY, Integer.parseInt(strTime.substring(0, 2)));
+			calen.set(Calendar.MINUTE, Integer.parseInt(strTime.substring(2, 4)));
+			calen.set(Calendar.SECOND, Integer.parseInt(strTime.substring(4, 6)));
+			calen.set(Calendar.MILLISECOND, Integer.parseInt(strTime.substring(6, 9)));
         	return calen;
     	}
 
@@ -428,6 +431,7 @@ public class WelTextTimeField extends WelTextField {
 	    setHorizontalAlignment(JTextField.LEFT);
 	    setText(INIT_TIME);
 	    setInitText(INIT_TIME);
+	    setInputVerifier(new WelTextTimeFieldInputVerifier());
 	}
 
 	/**
