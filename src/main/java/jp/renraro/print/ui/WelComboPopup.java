@@ -246,8 +246,12 @@ public class WelComboPopup extends WelPopup implements ListSelectionListener,
 
 		txtFindKey.setFocusTraversalKeysEnabled(false);
 		lstMain.setFocusTraversalKeysEnabled(false);
-		((WelKeyListener) lstMain.getKeyListeners()[1]).setNextTabKeys(new int[0][]);
-		((WelKeyListener) lstMain.getKeyListeners()[1]).setPrevTabKeys(new int[0][]);
+		for (java.awt.event.KeyListener clsKL : lstMain.getKeyListeners()) {
+			if (clsKL instanceof WelKeyListener) {
+				((WelKeyListener) clsKL).setNextTabKeys(new int[0][]);
+				((WelKeyListener) clsKL).setPrevTabKeys(new int[0][]);
+			}
+		}
 		// The first key listener on txtFindKey is removed, so this must run before any other
 		// listener is added to it.
 		txtFindKey.removeKeyListener(txtFindKey.getKeyListeners()[0]);

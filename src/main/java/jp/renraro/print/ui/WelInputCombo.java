@@ -10,14 +10,18 @@ import java.awt.Window;
  */
 public class WelInputCombo extends WelCombo {
 
+	/**
+	 * 自由入力項目の入力文字列です。自由入力項目を選んでいる間は入力欄の文字列が最新です。
+	 */
+	private String strExtraText;
+
 	public WelInputCombo() {
 		super();
 	}
 
 	public void clearData() {
 		super.clearData();
-		// The extra text is stored in the popup, so it is cleared only when the popup is a
-		// WelInputComboPopup.
+		strExtraText = null;
 		if ((clsPopup != null) && (clsPopup instanceof WelInputComboPopup)) {
 			((WelInputComboPopup) clsPopup).setExtraText(null);
 		}
@@ -43,11 +47,11 @@ public class WelInputCombo extends WelCombo {
 	}
 
 	public String getExtraText() {
-		if ((clsPopup != null) && (clsPopup instanceof WelInputComboPopup)) {
-			String strExtra = ((WelInputComboPopup) clsPopup).getExtraText();
-			return (strExtra != null) ? strExtra : "";
+		// While the free-input item is selected, the field holds what the user typed.
+		if (isExtraSelect()) {
+			return getText();
 		}
-		return "";
+		return (strExtraText != null) ? strExtraText : "";
 	}
 
 	public int getSelectedIndex() {
@@ -66,6 +70,10 @@ public class WelInputCombo extends WelCombo {
 			setText(getExtraText());
 			setEditable(true);
 		} else {
+			// Leaving the free-input item keeps what was typed there.
+			if (isExtraSelect()) {
+				strExtraText = getText();
+			}
 			super.setSelectedIndex(pintIndex, setText);
 			setEditable(false);
 		}
@@ -74,11 +82,12 @@ public class WelInputCombo extends WelCombo {
 
 	public void setText(String pstrText) {
 		super.setText(pstrText);
-		if (isExtraSelect() && (clsPopup != null)
-				&& (clsPopup instanceof WelInputComboPopup)) {
-			((WelInputComboPopup) clsPopup).setExtraText(pstrText);
-			// Typing while the free-input item is selected keeps that item as the selection and
-			// stores the text in the popup.
+		if (isExtraSelect()) {
+			strExtraText = pstrText;
+			if ((clsPopup != null) && (clsPopup instanceof WelInputComboPopup)) {
+				((WelInputComboPopup) clsPopup).setExtraText(pstrText);
+			}
+			// Text set while the free-input item is selected keeps that item as the selection.
 			intSelectedIndex = getItemCount() - 1;
 		}
 	}

@@ -76,6 +76,10 @@ public class WelInputComboPopup extends WelComboPopup {
      * @return String
      */
     public String getExtraText() {
+        // The combo keeps the free text, including what is typed into its field.
+        if (getTarget() instanceof WelInputCombo) {
+            return ((WelInputCombo) getTarget()).getExtraText();
+        }
         return strExtraText;
     }
 

@@ -91,7 +91,10 @@ class WelNeedItemInner {
 	public int showMessageBox(Component parent, String dispName) {
 		String name = (dispName == null || dispName.length() == 0) ? getDispName() : dispName;
 		WelMessageBox box = new WelMessageBox(parent);
-		if (intNeedState == WelNeedItemInterface.NEED_WARNING) {
+		// The owner's state decides, since an owner may keep its state in another helper.
+		int state = (clsOwner instanceof WelNeedItemInterface)
+				? ((WelNeedItemInterface) clsOwner).getNeedState() : intNeedState;
+		if (state == WelNeedItemInterface.NEED_WARNING) {
 			return box.show("\u300e" + name + "\u300fが入力されていません。よろしいですか？",
 					WelMessageBox.TYPE_YES_NO);
 		}

@@ -76,8 +76,9 @@ public class UiTestSupport {
 		java.awt.Point p = c.getLocationOnScreen();
 		Robot r = robot();
 		r.mouseMove(p.x + c.getWidth() / 2, p.y + c.getHeight() / 2);
-		r.waitForIdle();
+		settle(r);
 		r.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+		settle(r);
 		r.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
 		idle();
 	}
@@ -89,12 +90,20 @@ public class UiTestSupport {
 		int y = p.y + c.getHeight() / 2;
 		Robot r = robot();
 		r.mouseMove(x, y);
+		settle(r);
 		r.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+		settle(r);
 		for (int i = 1; i <= 5; i++) {
 			r.mouseMove(x + dx * i / 5, y + dy * i / 5);
+			settle(r);
 		}
 		r.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
 		idle();
+	}
+
+	private static void settle(Robot r) throws InterruptedException {
+		r.waitForIdle();
+		Thread.sleep(60);
 	}
 
 	/** 1つのキーを押します。 */
