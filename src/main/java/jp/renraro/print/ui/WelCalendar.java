@@ -788,10 +788,10 @@ public class WelCalendar extends WelExtLabel implements Serializable, WelStyle, 
 	 */
 	public static long calendarToSerialNo(Calendar cal) {
 		if (cal != null) {
-			// Serial number is whole days since the epoch in UTC millis, so a local-midnight date
-			// east of UTC can fall on the previous serial; all comparisons here use the same
-			// conversion, so they stay consistent with each other. Null maps to -1.
-			return cal.getTimeInMillis() / (1000 * 60 * 60 * 24);
+			// Serial number is whole days since 1970-01-01 of the calendar's own year, month and
+			// day, whatever its time of day or zone. Null maps to -1.
+			return java.time.LocalDate.of(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1,
+					cal.get(Calendar.DATE)).toEpochDay();
 		} else {
 			return -1;
 		}
@@ -2183,10 +2183,11 @@ public class WelCalendar extends WelExtLabel implements Serializable, WelStyle, 
 	public static Calendar serialNoToCalendar(long serial) {
 		if (serial >= 0) {
 			Calendar ca = Calendar.getInstance(TimeZone.getDefault(), Locale.JAPAN);
-			// Inverse of calendarToSerialNo: the result is midnight UTC of that day, shown in the
-			// default zone, so its local time of day is not necessarily midnight. Negative serials
-			// give null.
-			ca.setTimeInMillis(serial * (1000 * 60 * 60 * 24));
+			// Inverse of calendarToSerialNo: local midnight of that day. Negative serials give
+			// null.
+			java.time.LocalDate day = java.time.LocalDate.ofEpochDay(serial);
+			ca.clear();
+			ca.set(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
 			return ca;
 		} else {
 			return null;

@@ -81,12 +81,7 @@ public class ChoiceControlsTest {
 		assertNotNull(popup);
 		assertEquals(4, popup.lstMain.getItemCount());
 		java.awt.Rectangle cell = popup.lstMain.getCellBounds(1, 1);
-		java.awt.Point p = popup.lstMain.getLocationOnScreen();
-		java.awt.Robot r = new java.awt.Robot();
-		r.mouseMove(p.x + cell.x + 5, p.y + cell.y + cell.height / 2);
-		r.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
-		r.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
-		idle();
+		clickAt(popup.lstMain, cell.x + 5, cell.y + cell.height / 2, 0);
 		assertFalse(popup.isShowing());
 		assertEquals("B型", combo.getText());
 		assertEquals("2", combo.getItemCode());
@@ -175,12 +170,7 @@ public class ChoiceControlsTest {
 		assertTrue(list.isEnabled());
 		// 読取専用ではクリックしても選択は変わらない
 		java.awt.Rectangle cell = list.getCellBounds(1, 1);
-		java.awt.Point p = list.getLocationOnScreen();
-		java.awt.Robot r = new java.awt.Robot();
-		r.mouseMove(p.x + cell.x + 5, p.y + cell.y + cell.height / 2);
-		r.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
-		r.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
-		idle();
+		clickAt(list, cell.x + 5, cell.y + cell.height / 2, 0);
 		assertArrayEquals(new String[] { "01", "03" }, list.getItemCodes());
 		ext.setReadOnly(false);
 

@@ -236,7 +236,8 @@ public class InputControlsTest {
 		// 右下のつまみを引きずるとウィンドウが広がる
 		Dimension before = frame.getSize();
 		drag(expander, 40, 30);
-		assertTrue(frame.getWidth() > before.width + 20);
-		assertTrue(frame.getHeight() > before.height + 15);
+		String sizes = before + " -> " + frame.getSize();
+		assertTrue(sizes, frame.getWidth() > before.width + 20);
+		assertTrue(sizes, frame.getHeight() > before.height + 15);
 	}
 }

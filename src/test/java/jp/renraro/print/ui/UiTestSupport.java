@@ -5,7 +5,11 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Robot;
 import java.awt.Window;
+import java.awt.Point;
+import java.awt.Toolkit;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.util.concurrent.CompletableFuture;
 
 import javax.swing.AbstractButton;
@@ -73,37 +77,47 @@ public class UiTestSupport {
 
 	/** 部品の中央をマウスでクリックします。 */
 	public static void click(Component c) throws Exception {
-		java.awt.Point p = c.getLocationOnScreen();
-		Robot r = robot();
-		r.mouseMove(p.x + c.getWidth() / 2, p.y + c.getHeight() / 2);
-		settle(r);
-		r.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
-		settle(r);
-		r.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+		clickAt(c, c.getWidth() / 2, c.getHeight() / 2, 0);
+	}
+
+	/**
+	 * 部品の中の位置をマウスでクリックします。マウスの出来事はイベントキューから部品へ届きます。
+	 *
+	 * @param modifiers InputEvent の修飾キー（SHIFT_DOWN_MASK など）
+	 */
+	public static void clickAt(Component c, int x, int y, int modifiers) throws Exception {
+		int b = InputEvent.BUTTON1_DOWN_MASK;
+		post(c, MouseEvent.MOUSE_ENTERED, x, y, modifiers, 0);
+		post(c, MouseEvent.MOUSE_PRESSED, x, y, modifiers | b, 1);
+		post(c, MouseEvent.MOUSE_RELEASED, x, y, modifiers, 1);
+		post(c, MouseEvent.MOUSE_CLICKED, x, y, modifiers, 1);
 		idle();
 	}
 
-	/** 部品の中央からマウスで引きずります。 */
+	/** 部品の中央からマウスで引きずります（画面上で dx, dy 動かします）。 */
 	public static void drag(Component c, int dx, int dy) throws Exception {
-		java.awt.Point p = c.getLocationOnScreen();
-		int x = p.x + c.getWidth() / 2;
-		int y = p.y + c.getHeight() / 2;
-		Robot r = robot();
-		r.mouseMove(x, y);
-		settle(r);
-		r.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
-		settle(r);
+		Point start = c.getLocationOnScreen();
+		int sx = start.x + c.getWidth() / 2;
+		int sy = start.y + c.getHeight() / 2;
+		int b = InputEvent.BUTTON1_DOWN_MASK;
+		post(c, MouseEvent.MOUSE_PRESSED, c.getWidth() / 2, c.getHeight() / 2, b, 1);
+		idle();
 		for (int i = 1; i <= 5; i++) {
-			r.mouseMove(x + dx * i / 5, y + dy * i / 5);
-			settle(r);
+			Point p = c.getLocationOnScreen();
+			post(c, MouseEvent.MOUSE_DRAGGED, sx + dx * i / 5 - p.x, sy + dy * i / 5 - p.y, b, 0);
+			idle();
 		}
-		r.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+		Point p = c.getLocationOnScreen();
+		post(c, MouseEvent.MOUSE_RELEASED, sx + dx - p.x, sy + dy - p.y, 0, 1);
 		idle();
 	}
 
-	private static void settle(Robot r) throws InterruptedException {
-		r.waitForIdle();
-		Thread.sleep(60);
+	private static void post(Component c, int id, int x, int y, int modifiers, int clicks) {
+		Point p = c.getLocationOnScreen();
+		Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new MouseEvent(c, id,
+				System.currentTimeMillis(), modifiers, x, y, p.x + x, p.y + y, clicks, false,
+				id == MouseEvent.MOUSE_PRESSED || id == MouseEvent.MOUSE_RELEASED
+						|| id == MouseEvent.MOUSE_CLICKED ? MouseEvent.BUTTON1 : MouseEvent.NOBUTTON));
 	}
 
 	/** 1つのキーを押します。 */
