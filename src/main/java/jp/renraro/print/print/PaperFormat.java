@@ -56,6 +56,11 @@ class PaperFormat extends AbstractSaxReader implements Printable,
     PaperFormat cln = (PaperFormat)super.clone();
     cln.controls = new ArrayList();
     for (int i = 0; i <= this.controls.size() - 1; i++) {
+      // Lines, shapes, polygons and strings have no parent and are shared with the clone.
+      if (!(this.controls.get(i) instanceof AbstractPrintControl)) {
+        cln.controls.add(this.controls.get(i));
+        continue;
+      }
       AbstractPrintControl pc = (AbstractPrintControl)this.controls.get(i);
       pc = (AbstractPrintControl)pc.clone();
       pc.setParent(cln);
@@ -326,6 +331,10 @@ class PaperFormat extends AbstractSaxReader implements Printable,
       String uid = id.toUpperCase();
       String[] uids = uid.split("\\.");
       for (int i = 0; i <= getControls().size() - 1; i++) {
+        // Lines, shapes, polygons and strings have no Id and take no data.
+        if (!(getControls().get(i) instanceof AbstractPrintControl)) {
+          continue;
+        }
         AbstractPrintControl dpc = (AbstractPrintControl) getControls().get(i);
         if (dpc.getId().toUpperCase().equals(uid)) {
           return dpc; //1.コントロールID直接指定

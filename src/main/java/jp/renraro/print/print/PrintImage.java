@@ -141,7 +141,7 @@ class PrintImage extends AbstractSaxReader implements Cloneable,SaxChildReadEndC
 		// unchanged.
 		if(!"".equals(text.trim())){
 			try {
-				byte[] b = Base64.decode(text);
+				byte[] b = java.util.Base64.getMimeDecoder().decode(text);
 				this.setImage(ImageIO.read(new ByteArrayInputStream(b)));
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -36,8 +36,9 @@ class PrintLine extends AbstractSaxReader implements PrintableObject, Cloneable 
 		Shape sp = getMyShape();
 		if (sp != null) {
 			Rectangle2D bounds = sp.getBounds2D();
-			// Shapes outside the clip are skipped. getClipBounds returns null when no clip is set.
-			if (bounds.intersects(g2.getClipBounds())) {
+			// Shapes outside the clip are skipped; a straight line has zero width or height, which
+			// Rectangle2D.intersects would always reject.
+			if (AbstractPrintControl.intersectsRect(bounds.getBounds(), g2.getClipBounds())) {
 				AbstractPrintControl.drawPrintShape(g2, sp, printBorderStyle,
 						true);
 			}

@@ -97,6 +97,7 @@ public class WelPrintSupportedOption {
     mCopies = (CopiesSupported)pService.getSupportedAttributeValues(copiesClass == null ? (copiesClass = classForName("javax.print.attribute.standard.Copies")) : copiesClass , null, null);
     mSheetCollate = (SheetCollate[])pService.getSupportedAttributeValues(sheetCollateClass == null ? (sheetCollateClass = classForName("javax.print.attribute.standard.SheetCollate")) : sheetCollateClass , null, null);
     mSides = (Sides[])pService.getSupportedAttributeValues(sidesClass == null ? (sidesClass = classForName("javax.print.attribute.standard.Sides")) : sidesClass , null, null);
+    mOrientation = (OrientationRequested[])pService.getSupportedAttributeValues(OrientationRequested.class, null, null);
     mFidelity= (Fidelity[])pService.getSupportedAttributeValues(fidelityClass == null ? (fidelityClass = classForName("javax.print.attribute.standard.Fidelity")) : fidelityClass , null, null);
     mChromaticity= (Chromaticity[])pService.getSupportedAttributeValues(chromaticityClass == null ? (chromaticityClass = classForName("javax.print.attribute.standard.Chromaticity")) : chromaticityClass, null, null);
     mColorSupported= (ColorSupported[])pService.getSupportedAttributeValues(colorSupportedClass == null ? (colorSupportedClass = classForName("javax.print.attribute.standard.ColorSupported")) : colorSupportedClass, null, null);

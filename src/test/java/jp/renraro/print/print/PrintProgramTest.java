@@ -1,0 +1,227 @@
+package jp.renraro.print.print;
+
+import static org.junit.Assert.*;
+
+import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
+import javax.print.PrintServiceLookup;
+import javax.print.attribute.standard.MediaSizeName;
+import javax.print.attribute.standard.OrientationRequested;
+import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * 印刷プログラムのテスト：起動、スプール、プレビュー、印刷オプション、API、文書の組立て、ファイル選択、プリンタの能力。
+ * 既定のプリンタ（CUPS の PDF プリンタ）へ印刷し、できた PDF を読みます。
+ */
+public class PrintProgramTest {
+
+	private static final String TEMPLATE = "examples/invoice.xcht";
+	private static final String SPOOL = "examples/invoice.xcpd";
+
+	@After
+	@SuppressWarnings("removal")
+	public void close() {
+		if (System.getSecurityManager() instanceof PrintedPdf.NoExit) {
+			System.setSecurityManager(null);
+		}
+		for (Window w : Window.getWindows()) {
+			if (w.isShowing()) {
+				w.dispose();
+			}
+		}
+	}
+
+	private static <T extends Window> T window(Class<T> type) throws Exception {
+		for (int i = 0; i < 200; i++) {
+			for (Window w : Window.getWindows()) {
+				if (type.isInstance(w) && w.isShowing()) {
+					Thread.sleep(300);
+					SwingUtilities.invokeAndWait(() -> { });
+					return type.cast(w);
+				}
+			}
+			Thread.sleep(50);
+		}
+		throw new IllegalStateException("no " + type.getSimpleName());
+	}
+
+	private static void press(javax.swing.AbstractButton b) throws Exception {
+		SwingUtilities.invokeLater(b::doClick);
+		Thread.sleep(200);
+		SwingUtilities.invokeAndWait(() -> { });
+	}
+
+	/** PDF の1ページ目の、帳票座標（595 × 842）の点の色 */
+	private static int pixel(File pdf, int x, int y) throws Exception {
+		File png = File.createTempFile("page", "");
+		new ProcessBuilder("pdftoppm", "-r", "72", "-f", "1", "-l", "1", "-png", "-singlefile",
+				pdf.getPath(), png.getPath()).start().waitFor();
+		BufferedImage img = ImageIO.read(new File(png.getPath() + ".png"));
+		return img.getRGB(x * img.getWidth() / 595, y * img.getHeight() / 842);
+	}
+
+	@Test
+	public void templateFromTheCommandLinePrintsToTheDefaultPrinter() throws Exception {
+		int before = PrintedPdf.count();
+		PrintedPdf.startMain(TEMPLATE, "0", "0").join(60000);
+		File pdf = PrintedPdf.await(before);
+		String text = PrintedPdf.text(pdf);
+		assertTrue(text, text.contains(new SimpleDateFormat("yyyy/MM/dd").format(new Date())));
+		assertEquals(1, PrintedPdf.pages(pdf));
+		// 見出しの背景色（#DDEEFF）が塗られている
+		int rgb = pixel(pdf, 60, 60);
+		assertEquals(Integer.toHexString(rgb), 0xDDEEFF, rgb & 0xffffff);
+	}
+
+	@Test
+	public void spoolFileFillsDataTablesOverPagesImagesAndPageNumbers() throws Exception {
+		int before = PrintedPdf.count();
+		PrintedPdf.startMain(SPOOL, "0", "0").join(60000);
+		File pdf = PrintedPdf.await(before);
+		assertEquals(2, PrintedPdf.pages(pdf));
+		String[] pages = PrintedPdf.text(pdf).split("\f");
+		assertTrue(pages[0], pages[0].contains("Yamada Taro") && pages[1].contains("Yamada Taro"));
+		assertTrue(pages[0], pages[0].contains("Apple") && pages[0].contains("Grape") && !pages[0].contains("Peach"));
+		assertTrue(pages[1], pages[1].contains("Peach"));
+		// 線や図形の後ろにあるコントロールにもデータが入る
+		assertTrue(pages[0], pages[0].contains("Page 1 / 2"));
+		assertTrue(pages[1], pages[1].contains("Page 2 / 2"));
+		// 埋め込みの画像（赤）がロゴの位置に描かれる
+		int rgb = pixel(pdf, 70, 340);
+		assertTrue(Integer.toHexString(rgb), ((rgb >> 16) & 0xff) > 150 && (rgb & 0xff) < 80);
+	}
+
+	@Test
+	public void previewPagesZoomsAndPrints() throws Exception {
+		int before = PrintedPdf.count();
+		CompletableFuture<Boolean> done = CompletableFuture.supplyAsync(
+				() -> new WelPrint().preview(SPOOL, null, true));
+		WelPrintPreview pv = window(WelPrintPreview.class);
+		assertEquals("1", pv.txtPage.getText());
+		assertFalse(pv.btnPrev.isEnabled());
+		press(pv.btnNext);
+		assertEquals("2", pv.txtPage.getText());
+		assertFalse(pv.btnNext.isEnabled());
+		SwingUtilities.invokeAndWait(() -> pv.cboZoom.setSelectedItem("200"));
+		assertEquals(200, pv.getZoom());
+		SwingUtilities.invokeAndWait(() -> pv.cboZoom.setSelectedItem("-3"));
+		assertEquals(-3, pv.getZoom());
+		// 印刷設定の画面を開いて閉じる
+		press(pv.btnSetting);
+		WelPrintOptionDialog opt = window(WelPrintOptionDialog.class);
+		press(opt.btnCancel);
+		press(pv.btnPrint);
+		assertTrue(done.get(60, TimeUnit.SECONDS));
+		assertEquals(2, PrintedPdf.pages(PrintedPdf.await(before)));
+	}
+
+	@Test
+	public void optionDialogPrintsThePageRangeChosen() throws Exception {
+		int before = PrintedPdf.count();
+		CompletableFuture<Boolean> done = CompletableFuture.supplyAsync(
+				() -> new WelPrint().printDialog(new File(SPOOL), null));
+		WelPrintOptionDialog opt = window(WelPrintOptionDialog.class);
+		assertTrue(opt.cboPrinters.getText().contains("PDF"));
+		SwingUtilities.invokeAndWait(() -> {
+			opt.radPageSelect.setSelected(true);
+			opt.txtStartPage.setText("2");
+			opt.txtEndPage.setText("2");
+			opt.chkCollate.setSelected(true);
+		});
+		assertEquals(1, opt.getCopies());
+		press(opt.btnPrint);
+		assertTrue(done.get(60, TimeUnit.SECONDS));
+		File pdf = PrintedPdf.await(before);
+		assertEquals(1, PrintedPdf.pages(pdf));
+		assertTrue(PrintedPdf.text(pdf).contains("Peach"));
+	}
+
+	@Test
+	public void apiListenerChangesTextColoursAndVisibilityPerPage() throws Exception {
+		int before = PrintedPdf.count();
+		WelPrint wp = new WelPrint();
+		List<String> seen = new ArrayList<>();
+		wp.addWelPrintDataListener(e -> {
+			seen.add(e.getId() + "@" + e.getPageNo());
+			if ("Customer".equals(e.getId()) && e.getPageNo() == 1) {
+				e.setText("Second Customer");
+			}
+			if ("Date".equals(e.getId())) {
+				e.setVisible(false);
+			}
+		});
+		try (InputStream in = new FileInputStream(SPOOL)) {
+			assertTrue(wp.print(in));
+		}
+		String[] pages = PrintedPdf.text(PrintedPdf.await(before)).split("\f");
+		assertTrue(pages[0].contains("Yamada Taro"));
+		assertTrue(pages[1], pages[1].contains("Second Customer"));
+		assertFalse(pages[0].contains(new SimpleDateFormat("yyyy/MM/dd").format(new Date())));
+		assertTrue(seen.toString(), seen.contains("Customer@0") && seen.contains("Customer@1"));
+	}
+
+	@Test
+	public void documentBuiltFromCode() throws Exception {
+		int before = PrintedPdf.count();
+		WelSimpleDocument doc = new WelSimpleDocument();
+		doc.setFormatId("file:" + TEMPLATE);
+		doc.setStringValue("Customer", "Suzuki Hanako");
+		doc.setCtrlValue("Title", "Text", "Delivery Note");
+		doc.addPage();
+		String xml = doc.getXML();
+		assertTrue(xml, xml.contains("<Customer>Suzuki Hanako</Customer>"));
+		String cpd = doc.getCPD();
+		assertTrue(cpd, cpd.contains("NewPage") && cpd.contains("Customer=Suzuki Hanako") && cpd.contains("Title=Delivery Note") && cpd.contains("EndPrint"));
+		assertTrue(doc.print(false, false, null));
+		String text = PrintedPdf.text(PrintedPdf.await(before));
+		assertTrue(text, text.contains("Suzuki Hanako") && text.contains("Delivery Note"));
+	}
+
+	@Test
+	public void withoutArgumentsAFileChooserPicksTheFile() throws Exception {
+		int before = PrintedPdf.count();
+		Thread main = PrintedPdf.startMain();
+		JFileChooser chooser = null;
+		for (int i = 0; i < 200 && chooser == null; i++) {
+			for (Window w : Window.getWindows()) {
+				if (w.isShowing() && w instanceof javax.swing.JDialog) {
+					chooser = jp.renraro.print.ui.UiTestSupport.find(((javax.swing.JDialog) w).getContentPane(), JFileChooser.class);
+				}
+			}
+			Thread.sleep(50);
+		}
+		assertNotNull(chooser);
+		JFileChooser fc = chooser;
+		SwingUtilities.invokeAndWait(() -> {
+			fc.setSelectedFile(new File(TEMPLATE).getAbsoluteFile());
+			fc.approveSelection();
+		});
+		// ファイルを選ぶと印刷オプションの画面が開く（既定で表示）
+		WelPrintOptionDialog opt = window(WelPrintOptionDialog.class);
+		press(opt.btnPrint);
+		main.join(60000);
+		assertTrue(PrintedPdf.text(PrintedPdf.await(before)).contains(new SimpleDateFormat("yyyy/MM/dd").format(new Date())));
+	}
+
+	@Test
+	public void printerCapabilities() {
+		WelPrintSupportedOption opt = new WelPrintSupportedOption(PrintServiceLookup.lookupDefaultPrintService());
+		assertTrue(java.util.Arrays.asList(opt.getOrientation()).contains(OrientationRequested.PORTRAIT));
+		assertTrue(java.util.Arrays.asList(opt.getMediaSizeName()).contains(MediaSizeName.ISO_A4));
+	}
+}
