@@ -3,8 +3,6 @@ package jp.renraro.print.ui;
 import static org.junit.Assert.*;
 import static jp.renraro.print.ui.UiTestSupport.*;
 
-import java.awt.Component;
-import java.awt.FlowLayout;
 import java.awt.Window;
 import java.awt.event.ItemEvent;
 import java.awt.event.KeyEvent;
@@ -18,7 +16,6 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JFrame;
-import javax.swing.JPanel;
 import javax.swing.ListSelectionModel;
 
 import org.junit.After;
@@ -38,13 +35,6 @@ public class ChoiceControlsTest {
 		}
 	}
 
-	private static JPanel panel(Component... cs) {
-		JPanel p = new JPanel(new FlowLayout());
-		for (Component c : cs) {
-			p.add(c);
-		}
-		return p;
-	}
 
 	private static WelComboPopup openPopup() throws Exception {
 		for (int i = 0; i < 40; i++) {

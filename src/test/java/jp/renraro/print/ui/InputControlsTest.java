@@ -6,7 +6,6 @@ import static jp.renraro.print.ui.UiTestSupport.*;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
-import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
@@ -37,13 +36,6 @@ public class InputControlsTest {
 		}
 	}
 
-	private static JPanel panel(Component... cs) {
-		JPanel p = new JPanel(new FlowLayout());
-		for (Component c : cs) {
-			p.add(c);
-		}
-		return p;
-	}
 
 	@Test
 	public void textAreaInAScrollPaneFollowsItsContainer() throws Exception {

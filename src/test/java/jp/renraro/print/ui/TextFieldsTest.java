@@ -3,15 +3,12 @@ package jp.renraro.print.ui;
 import static org.junit.Assert.*;
 import static jp.renraro.print.ui.UiTestSupport.*;
 
-import java.awt.Component;
-import java.awt.FlowLayout;
 import java.awt.event.KeyEvent;
 import java.util.Calendar;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JFrame;
-import javax.swing.JPanel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,13 +30,6 @@ public class TextFieldsTest {
 		}
 	}
 
-	private JPanel panel(Component... cs) {
-		JPanel p = new JPanel(new FlowLayout());
-		for (Component c : cs) {
-			p.add(c);
-		}
-		return p;
-	}
 
 	@Test
 	public void textFieldChecksTypeLengthMinimumAndNeedState() throws Exception {

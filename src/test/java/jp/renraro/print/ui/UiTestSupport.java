@@ -16,6 +16,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 /**
@@ -37,6 +38,15 @@ public class UiTestSupport {
 		// 窓が表示され、入力を受けられるまで待つ
 		Thread.sleep(300);
 		return f[0];
+	}
+
+	/** 部品を左から並べたパネル */
+	public static JPanel panel(Component... cs) {
+		JPanel p = new JPanel(new java.awt.FlowLayout());
+		for (Component c : cs) {
+			p.add(c);
+		}
+		return p;
 	}
 
 	/** 部品にフォーカスを移し、移るまで待ちます。 */
