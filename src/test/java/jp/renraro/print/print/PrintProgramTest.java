@@ -39,11 +39,7 @@ public class PrintProgramTest {
 		if (System.getSecurityManager() instanceof PrintedPdf.NoExit) {
 			System.setSecurityManager(null);
 		}
-		for (Window w : Window.getWindows()) {
-			if (w.isShowing()) {
-				w.dispose();
-			}
-		}
+		jp.renraro.print.ui.UiTestSupport.closeWindows();
 	}
 
 	private static <T extends Window> T window(Class<T> type) throws Exception {

@@ -38,11 +38,7 @@ public class CalendarTest {
 
 	@After
 	public void close() {
-		for (Window w : Window.getWindows()) {
-			if (w.isShowing()) {
-				w.dispose();
-			}
-		}
+		closeWindows();
 	}
 
 	private static Calendar day(int y, int m, int d) {

@@ -30,9 +30,7 @@ public class ChoiceControlsTest {
 
 	@After
 	public void close() {
-		if (frame != null) {
-			frame.dispose();
-		}
+		closeWindows();
 	}
 
 

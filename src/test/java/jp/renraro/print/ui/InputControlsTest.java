@@ -31,9 +31,7 @@ public class InputControlsTest {
 
 	@After
 	public void close() {
-		if (frame != null) {
-			frame.dispose();
-		}
+		closeWindows();
 	}
 
 

@@ -25,9 +25,7 @@ public class TextFieldsTest {
 
 	@After
 	public void close() {
-		if (frame != null) {
-			frame.dispose();
-		}
+		closeWindows();
 	}
 
 

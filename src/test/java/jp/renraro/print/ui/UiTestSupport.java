@@ -40,6 +40,15 @@ public class UiTestSupport {
 		return f[0];
 	}
 
+	/** 表示中の窓をすべて閉じます（各テストの後片付け）。 */
+	public static void closeWindows() {
+		for (Window w : Window.getWindows()) {
+			if (w.isShowing()) {
+				w.dispose();
+			}
+		}
+	}
+
 	/** 部品を左から並べたパネル */
 	public static JPanel panel(Component... cs) {
 		JPanel p = new JPanel(new java.awt.FlowLayout());
@@ -112,11 +121,8 @@ public class UiTestSupport {
 		int b = InputEvent.BUTTON1_DOWN_MASK;
 		post(c, MouseEvent.MOUSE_PRESSED, c.getWidth() / 2, c.getHeight() / 2, b, 1);
 		idle();
-		for (int i = 1; i <= 5; i++) {
-			Point p = c.getLocationOnScreen();
-			post(c, MouseEvent.MOUSE_DRAGGED, sx + dx * i / 5 - p.x, sy + dy * i / 5 - p.y, b, 0);
-			idle();
-		}
+		post(c, MouseEvent.MOUSE_DRAGGED, c.getWidth() / 2 + dx, c.getHeight() / 2 + dy, b, 0);
+		idle();
 		Point p = c.getLocationOnScreen();
 		post(c, MouseEvent.MOUSE_RELEASED, sx + dx - p.x, sy + dy - p.y, 0, 1);
 		idle();
