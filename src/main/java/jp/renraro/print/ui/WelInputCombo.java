@@ -21,10 +21,8 @@ public class WelInputCombo extends WelCombo {
 
 	public void clearData() {
 		super.clearData();
+		// The popup reads the free text back from this combo.
 		strExtraText = null;
-		if ((clsPopup != null) && (clsPopup instanceof WelInputComboPopup)) {
-			((WelInputComboPopup) clsPopup).setExtraText(null);
-		}
 	}
 
 	protected WelComboPopup createPopupInstance() {
@@ -84,9 +82,6 @@ public class WelInputCombo extends WelCombo {
 		super.setText(pstrText);
 		if (isExtraSelect()) {
 			strExtraText = pstrText;
-			if ((clsPopup != null) && (clsPopup instanceof WelInputComboPopup)) {
-				((WelInputComboPopup) clsPopup).setExtraText(pstrText);
-			}
 			// Text set while the free-input item is selected keeps that item as the selection.
 			intSelectedIndex = getItemCount() - 1;
 		}
