@@ -140,6 +140,19 @@ public class PrintProgramTest {
 			opt.chkCollate.setSelected(true);
 		});
 		assertEquals(1, opt.getCopies());
+		// 詳細（ページ設定）の画面を開き、OK で閉じる
+		press(opt.btnSetting);
+		javax.swing.AbstractButton ok = null;
+		for (int i = 0; i < 100 && ok == null; i++) {
+			for (Window w : Window.getWindows()) {
+				if (w.isShowing() && w != opt && w instanceof javax.swing.JDialog) {
+					ok = jp.renraro.print.ui.UiTestSupport.findButton(((javax.swing.JDialog) w).getContentPane(), "OK");
+				}
+			}
+			Thread.sleep(50);
+		}
+		assertNotNull(ok);
+		press(ok);
 		press(opt.btnPrint);
 		assertTrue(done.get(60, TimeUnit.SECONDS));
 		File pdf = PrintedPdf.await(before);

@@ -218,21 +218,6 @@ public class CalendarTest {
 		return out;
 	}
 
-	private static WelExtButton button(Container c, String text) {
-		for (Component k : c.getComponents()) {
-			if (k instanceof WelExtButton && ((WelExtButton) k).getText().equals(text)) {
-				return (WelExtButton) k;
-			}
-			if (k instanceof Container) {
-				WelExtButton b = button((Container) k, text);
-				if (b != null) {
-					return b;
-				}
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void dialogReturnsThePickedDayOrNullOnCancel() throws Exception {
 		CompletableFuture<Calendar> picked = CompletableFuture.supplyAsync(
@@ -251,17 +236,17 @@ public class CalendarTest {
 		}
 		idle();
 		assertEquals(3, cal.getMonth());
-		button(dialog.getContentPane(), "＜").doClick();
+		findButton(dialog.getContentPane(), "＜").doClick();
 		idle();
 		assertEquals(2, cal.getMonth());
 		clickCell(cal, 2024, 2, 21, 0);
-		click(button(dialog.getContentPane(), "決定"));
+		click(findButton(dialog.getContentPane(), "決定"));
 		assertEquals("20240221", ymd(picked.get(5, TimeUnit.SECONDS)));
 
 		picked = CompletableFuture.supplyAsync(
 				() -> WelCalendarDialog.showSingleDate(null, "日付", day(2024, 2, 9)));
 		dialog = openDialog();
-		javax.swing.SwingUtilities.invokeLater(button(dialog.getContentPane(), "キャンセル")::doClick);
+		javax.swing.SwingUtilities.invokeLater(findButton(dialog.getContentPane(), "キャンセル")::doClick);
 		assertNull(picked.get(5, TimeUnit.SECONDS));
 	}
 
@@ -313,7 +298,7 @@ public class CalendarTest {
 		WelCalendarDialog dialog = openDialog();
 		WelCalendar cal = find(dialog.getContentPane(), WelCalendar.class);
 		clickCell(cal, 2024, 2, 21, 0);
-		click(button(dialog.getContentPane(), "決定"));
+		click(findButton(dialog.getContentPane(), "決定"));
 		idle();
 		assertEquals("2024/2/21", date.getText());
 

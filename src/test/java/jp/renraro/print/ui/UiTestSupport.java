@@ -191,7 +191,8 @@ public class UiTestSupport {
 		return result;
 	}
 
-	private static AbstractButton findButton(Container c, String text) {
+	/** 子孫から、文字が text のボタンを探します。 */
+	public static AbstractButton findButton(Container c, String text) {
 		for (Component k : c.getComponents()) {
 			if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText())) {
 				return (AbstractButton) k;
