@@ -545,12 +545,25 @@ abstract class AbstractPrintControl extends AbstractSaxReader implements
 				strToDbl(a.getValue("Width"), bounds.getWidth()),
 				strToDbl(a.getValue("Height"), bounds.getHeight()));
 		visible = strToBool(a.getValue("Visible"), visible);
-		backStyle = strToBackStyle(a.getValue("BackStyle"), backStyle);
-		backColor = strToColor(a.getValue("BackColor"), backColor);
-		foreColor = strToColor(a.getValue("ForeColor"), foreColor);
-		alignment = strToAlignment(a.getValue("Alignment"), alignment);
-		format = strToFormat(a.getValue("Format"), format);
-		margin = strToDbl(a.getValue("Margin"), margin);
+		// 表のセルは自分の設定値を持つので、属性のあるときだけ設定メソッドを通します。
+		if (a.getValue("BackStyle") != null) {
+			setBackStyle(strToBackStyle(a.getValue("BackStyle"), backStyle));
+		}
+		if (a.getValue("BackColor") != null) {
+			setBackColor(strToColor(a.getValue("BackColor"), backColor));
+		}
+		if (a.getValue("ForeColor") != null) {
+			setForeColor(strToColor(a.getValue("ForeColor"), foreColor));
+		}
+		if (a.getValue("Alignment") != null) {
+			setAlignment(strToAlignment(a.getValue("Alignment"), alignment));
+		}
+		if (a.getValue("Format") != null) {
+			setFormat(strToFormat(a.getValue("Format"), format));
+		}
+		if (a.getValue("Margin") != null) {
+			setMargin(strToDbl(a.getValue("Margin"), margin));
+		}
 		String s = a.getValue("Shape");
 		if (s != null) {
 			int type = PrintControlShape.SHAPE_RECTANGLE;

@@ -116,26 +116,23 @@ class DoPrint extends AbstractSaxReader {
     }
     if (doPrint) {
       try {
+        int res = 1;
         //印刷設定ダイアログを表示するかどうかを判定する
         if (showDialog) {
           WelPrintOptionDialog wpod = new WelPrintOptionDialog(this.
               getWelPrint().getFrame(), printerJob, this.printOption,
               this.getBook(), false);
-          int res = wpod.execute();
-          // When the dialog returns something other than 0, a page format chosen there is applied
-          // to every page before printing.
-          if (res != 0) {
-            if (printOption.getPageFormat() != null) {
-              for (int j = 0; j <= this.getBook().getNumberOfPages() - 1; j++) {
-                this.getBook().setPage(j, this.getBook().getPrintable(j),
-                                       printOption.getPageFormat());
-              }
-            }
-            this.previewing = false;
-            printerJob.print(printOption);
-          }
+          res = wpod.execute();
         }
-        else {
+        // When the dialog returns something other than 0, a page format chosen there or in the
+        // preview's setting is applied to every page before printing.
+        if (res != 0) {
+          if (printOption.getPageFormat() != null) {
+            for (int j = 0; j <= this.getBook().getNumberOfPages() - 1; j++) {
+              this.getBook().setPage(j, this.getBook().getPrintable(j),
+                                     printOption.getPageFormat());
+            }
+          }
           this.previewing = false;
           printerJob.print(printOption);
         }

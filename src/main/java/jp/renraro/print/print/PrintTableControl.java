@@ -150,9 +150,9 @@ class PrintTableControl extends AbstractPrintControl {
 									+ ptm.getId());
 						}
 
-						// The layout rectangle keeps the single-column width, while the text area
-						// spans the merged columns. With a standard width of 20 and a cell of
-						// colspan 2 over columns of width -1 and 30, w is 20 and ww is 50.
+						// A merged cell's rectangle and text area span the merged columns and rows,
+						// while the x offset advances by one column. With a standard width of 20 and a
+						// cell of colspan 2 over columns of width -1 and 30, w is 20 and ww is 50.
 						double ww = w;
 
 						// 幅を再計算。
@@ -181,7 +181,7 @@ class PrintTableControl extends AbstractPrintControl {
 								hh += hhr;
 							}
 
-						ptc.setBounds(new Rectangle2D.Double(l, t, w, h)); // 位置設定。
+						ptc.setBounds(new Rectangle2D.Double(l, t, ww, hh)); // 位置設定。
 
 						Dimension dm = new Dimension();
 						dm.setSize(ww, hh);
@@ -304,7 +304,7 @@ class PrintTableControl extends AbstractPrintControl {
 						if (j < ptr.getCells().size()) {
 							ptc = (PrintTableCell) ptr.getCells().get(j);
 						}
-						if (ptc != null) {
+						if (ptc != null && !ptc.isCoverdCell()) {
 							// Cell bounds are relative to the table, so the table origin is added
 							// to get page coordinates.
 							Rectangle2D cbounds = new Rectangle2D.Double(ptc
@@ -356,7 +356,7 @@ class PrintTableControl extends AbstractPrintControl {
 							if (j < ptr.getCells().size()) {
 								ptc = (PrintTableCell) ptr.getCells().get(j);
 							}
-							if (ptc != null) {
+							if (ptc != null && !ptc.isCoverdCell()) {
 								Rectangle2D cbounds = new Rectangle2D.Double(ptc
 										.getBounds().getX()
 										+ mx, ptc.getBounds().getY() + my, ptc

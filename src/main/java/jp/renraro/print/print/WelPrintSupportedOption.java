@@ -100,7 +100,9 @@ public class WelPrintSupportedOption {
     mOrientation = (OrientationRequested[])pService.getSupportedAttributeValues(OrientationRequested.class, null, null);
     mFidelity= (Fidelity[])pService.getSupportedAttributeValues(fidelityClass == null ? (fidelityClass = classForName("javax.print.attribute.standard.Fidelity")) : fidelityClass , null, null);
     mChromaticity= (Chromaticity[])pService.getSupportedAttributeValues(chromaticityClass == null ? (chromaticityClass = classForName("javax.print.attribute.standard.Chromaticity")) : chromaticityClass, null, null);
-    mColorSupported= (ColorSupported[])pService.getSupportedAttributeValues(colorSupportedClass == null ? (colorSupportedClass = classForName("javax.print.attribute.standard.ColorSupported")) : colorSupportedClass, null, null);
+    // ColorSupported is a print-service attribute: the service's own value, not a supported value.
+    ColorSupported colorSupported = (ColorSupported)pService.getAttribute(colorSupportedClass == null ? (colorSupportedClass = classForName("javax.print.attribute.standard.ColorSupported")) : colorSupportedClass);
+    mColorSupported = (colorSupported != null) ? new ColorSupported[] {colorSupported} : null;
     mCompression= (Compression[])pService.getSupportedAttributeValues(compressionClass == null ? (compressionClass = classForName("javax.print.attribute.standard.Compression")) : compressionClass, null, null);
     mPrintQuality= (PrintQuality[])pService.getSupportedAttributeValues(printQualityClass == null ? (printQualityClass = classForName("javax.print.attribute.standard.PrintQuality")) : printQualityClass, null, null);
     mPrinterResolution= (PrinterResolution[])pService.getSupportedAttributeValues(printerResolutionClass == null ? (printerResolutionClass = classForName("javax.print.attribute.standard.PrinterResolution")) : printerResolutionClass, null, null);

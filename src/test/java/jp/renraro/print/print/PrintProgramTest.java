@@ -32,6 +32,7 @@ public class PrintProgramTest {
 
 	private static final String TEMPLATE = "examples/invoice.xcht";
 	private static final String SPOOL = "examples/invoice.xcpd";
+	private static final String CELLS = "src/test/resources/cells.xcht";
 
 	@After
 	@SuppressWarnings("removal")
@@ -60,6 +61,22 @@ public class PrintProgramTest {
 		SwingUtilities.invokeLater(b::doClick);
 		Thread.sleep(200);
 		SwingUtilities.invokeAndWait(() -> { });
+	}
+
+	/** 表示中のダイアログ（except は除く）から、文字が text のボタンを探します。 */
+	private static javax.swing.AbstractButton dialogButton(String text, Window except) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			for (Window w : Window.getWindows()) {
+				if (w.isShowing() && w != except && w instanceof javax.swing.JDialog) {
+					javax.swing.AbstractButton b = jp.renraro.print.ui.UiTestSupport.findButton(((javax.swing.JDialog) w).getContentPane(), text);
+					if (b != null) {
+						return b;
+					}
+				}
+			}
+			Thread.sleep(50);
+		}
+		throw new IllegalStateException("no button " + text);
 	}
 
 	/** PDF の1ページ目の、帳票座標（595 × 842）の点の色 */
@@ -127,6 +144,52 @@ public class PrintProgramTest {
 	}
 
 	@Test
+	public void pageSetupChosenInThePreviewIsPrinted() throws Exception {
+		int before = PrintedPdf.count();
+		CompletableFuture<Boolean> done = CompletableFuture.supplyAsync(
+				() -> new WelPrint().preview(SPOOL, null, true));
+		WelPrintPreview pv = window(WelPrintPreview.class);
+		// 印刷設定 → 詳細で横向きを選び、OK、OK、印刷
+		press(pv.btnSetting);
+		WelPrintOptionDialog opt = window(WelPrintOptionDialog.class);
+		press(opt.btnSetting);
+		javax.swing.AbstractButton landscape = dialogButton("Landscape", opt);
+		press(landscape);
+		press(jp.renraro.print.ui.UiTestSupport.findButton(SwingUtilities.getWindowAncestor(landscape), "OK"));
+		press(opt.btnOK);
+		press(pv.btnPrint);
+		assertTrue(done.get(60, TimeUnit.SECONDS));
+		String info = PrintedPdf.run("pdfinfo", PrintedPdf.await(before).getPath());
+		assertTrue(info, info.matches("(?s).*Page rot: +90\\b.*"));
+	}
+
+	@Test
+	public void tableCellPrintsWithItsOwnAttributes() throws Exception {
+		int before = PrintedPdf.count();
+		PrintedPdf.startMain(CELLS, "0", "0").join(60000);
+		File pdf = PrintedPdf.await(before);
+		assertEquals(0xFF00FF, pixel(pdf, 60, 60) & 0xffffff);
+		// 属性の無いセルは行の背景色
+		assertEquals(0xCCCCCC, pixel(pdf, 300, 60) & 0xffffff);
+		// 右寄せの文字はセルの右端（X 40～240）
+		String box = PrintedPdf.run("pdftotext", "-bbox", pdf.getPath(), "-");
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("xMin=\"([0-9.]+)\"[^>]*>R<").matcher(box);
+		assertTrue(box, m.find() && Double.parseDouble(m.group(1)) > 200);
+	}
+
+	@Test
+	public void mergedCellPrintsAsOneBox() throws Exception {
+		int before = PrintedPdf.count();
+		PrintedPdf.startMain(CELLS, "0", "0").join(60000);
+		File pdf = PrintedPdf.await(before);
+		String text = PrintedPdf.text(pdf);
+		assertTrue(text, text.contains("MERGED") && !text.contains("COVERED"));
+		// 結合したセルの背景が2列に広がり、列の境（X 240）に線が無い
+		assertEquals(0x00FF00, pixel(pdf, 300, 100) & 0xffffff);
+		assertEquals(0x00FF00, pixel(pdf, 240, 100) & 0xffffff);
+	}
+
+	@Test
 	public void optionDialogPrintsThePageRangeChosen() throws Exception {
 		int before = PrintedPdf.count();
 		CompletableFuture<Boolean> done = CompletableFuture.supplyAsync(
@@ -142,17 +205,7 @@ public class PrintProgramTest {
 		assertEquals(1, opt.getCopies());
 		// 詳細（ページ設定）の画面を開き、OK で閉じる
 		press(opt.btnSetting);
-		javax.swing.AbstractButton ok = null;
-		for (int i = 0; i < 100 && ok == null; i++) {
-			for (Window w : Window.getWindows()) {
-				if (w.isShowing() && w != opt && w instanceof javax.swing.JDialog) {
-					ok = jp.renraro.print.ui.UiTestSupport.findButton(((javax.swing.JDialog) w).getContentPane(), "OK");
-				}
-			}
-			Thread.sleep(50);
-		}
-		assertNotNull(ok);
-		press(ok);
+		press(dialogButton("OK", opt));
 		press(opt.btnPrint);
 		assertTrue(done.get(60, TimeUnit.SECONDS));
 		File pdf = PrintedPdf.await(before);
@@ -232,5 +285,6 @@ public class PrintProgramTest {
 		WelPrintSupportedOption opt = new WelPrintSupportedOption(PrintServiceLookup.lookupDefaultPrintService());
 		assertTrue(java.util.Arrays.asList(opt.getOrientation()).contains(OrientationRequested.PORTRAIT));
 		assertTrue(java.util.Arrays.asList(opt.getMediaSizeName()).contains(MediaSizeName.ISO_A4));
+		assertTrue(opt.isColorSupported());
 	}
 }

@@ -58,7 +58,8 @@ class PrintedPdf {
 		return -1;
 	}
 
-	private static String run(String... cmd) throws IOException, InterruptedException {
+	/** コマンドを実行し、その出力を返します。 */
+	static String run(String... cmd) throws IOException, InterruptedException {
 		Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
 		String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		p.waitFor();
