@@ -650,10 +650,14 @@ public class WelDateConversion {
    * @param strGengo String 元号
    * @param strYear String 元号のない年
    * @return int 西暦年
+   * @throws ParseException 元号でない場合
    */
-  private static int toADYear(String strGengo, String strYear) {
+  private static int toADYear(String strGengo, String strYear) throws ParseException {
     WelDateInfo.WelDateGengoInfo wkGengoInfo = WelDateInfo.getGengoInfo(
         strGengo);
+    if (!wkGengoInfo.flg) {
+      throw new ParseException("元号が正しくありません。", 0);
+    }
     // Adds the era's base year to the era year. strYear must be all digits, or parseInt throws
     // NumberFormatException.
     return Integer.parseInt(strYear) + wkGengoInfo.baseYear;

@@ -376,7 +376,8 @@ public class WelFormatDate extends Format {
 			return sdf.parse(date);
 		} else {
 			// 和暦指定→西暦変換処理
-			date = date.replaceAll("元年", "1年");
+			// 元（元年）は、パターンの年と同じ桁の数字にする
+			date = date.replaceAll("元", Pattern.indexOf("ee") != -1 ? "01" : "1");
 
 			ArrayList numberWorks = new ArrayList();
 			ArrayList charWorks = new ArrayList();
@@ -563,8 +564,9 @@ public class WelFormatDate extends Format {
 					if (strList.lastIndexOf(WelDateInfo.JP_WEEK_TBL[i][intIndex]) != -1) {
 
 						if ((i == 0) || (i == 1)) {
-							if (strpattern.indexOf(WelDateInfo.JP_WEEK_TBL[i][intIndex]) != strpattern
-									.lastIndexOf(WelDateInfo.JP_WEEK_TBL[i][intIndex])) {
+							// 日と月は日付の文字にもあるので、入力にパターンより多くあるときだけ曜日とする
+							if (strList.toString().split(WelDateInfo.JP_WEEK_TBL[i][intIndex], -1).length > strpattern
+									.split(WelDateInfo.JP_WEEK_TBL[i][intIndex], -1).length) {
 								strpattern = strpattern.replaceAll("A",
 										WelDateInfo.JP_WEEK_TBL[i][intIndex]);
 								strList.delete(strList

@@ -669,9 +669,10 @@ public class WelPanel extends JPanel implements Serializable, WelStyle,
 		boolean rtnFlg = true;
 		Component component;
 		int count = panel.getComponentCount();
-		// Stops at the first child that fails, moves focus to it, and returns false. Children that
-		// neither implement the interface nor are containers keep the previous result, which is
-		// true up to this point.
+		// Stops at the first child that fails, moves focus to it, and returns false. A nested panel
+		// or container has already moved focus to its own failing child, so it gets none. Children
+		// that neither implement the interface nor are containers keep the previous result, which
+		// is true up to this point.
 		for (int i = 0; i <= count - 1; i++) {
 			if (panel.getComponent(i) instanceof WelNeedItemInterface) {
 				component = panel.getComponent(i);
@@ -681,7 +682,8 @@ public class WelPanel extends JPanel implements Serializable, WelStyle,
 				rtnFlg = needCheck((Container) component);
 			}
 			if (!rtnFlg) {
-				if (panel.getComponent(i) != null) {
+				if (panel.getComponent(i) instanceof WelNeedItemInterface
+						&& !(panel.getComponent(i) instanceof WelPanel)) {
 					panel.getComponent(i).requestFocus();
 				}
 				return rtnFlg;
@@ -1269,6 +1271,7 @@ public class WelPanel extends JPanel implements Serializable, WelStyle,
 			setChildNeedState(this, state);
 		}
 		revalidate();
+		repaint();
 	}
 
 	/**
@@ -1517,7 +1520,8 @@ public class WelPanel extends JPanel implements Serializable, WelStyle,
 				rtnFlg = verify((Container) component);
 			}
 			if (!rtnFlg) {
-				if (container.getComponent(i) != null) {
+				if (container.getComponent(i) instanceof WelTextVerifyInterface
+						&& !(container.getComponent(i) instanceof WelPanel)) {
 					container.getComponent(i).requestFocus();
 				}
 				return rtnFlg;

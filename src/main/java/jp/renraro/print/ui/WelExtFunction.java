@@ -75,11 +75,11 @@ public class WelExtFunction {
         return;
       }
 
-      // The binding works while any part of the window has focus; every call uses the one action
-      // name, so a second key on the same component replaces the earlier action.
-      clsComponent.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).
-          put(KeyStroke.getKeyStroke(intFunctionKeyCode, intModifiers),"FunctionAction");
-      clsComponent.getActionMap().put("FunctionAction", clsWelExtFunctionAction);
+      // The binding works while any part of the window has focus; the action name carries the key,
+      // so each key on the same component keeps its own action.
+      KeyStroke ks = KeyStroke.getKeyStroke(intFunctionKeyCode, intModifiers);
+      clsComponent.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(ks, "FunctionAction" + ks);
+      clsComponent.getActionMap().put("FunctionAction" + ks, clsWelExtFunctionAction);
     }
 
 

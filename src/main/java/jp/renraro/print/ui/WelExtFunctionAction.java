@@ -8,7 +8,7 @@ import javax.swing.AbstractAction;
  * 結果 ファンクションキーのアクションを登録する
  * 
  */
-abstract class WelExtFunctionAction
+public abstract class WelExtFunctionAction
 		extends AbstractAction {
 
 	/**

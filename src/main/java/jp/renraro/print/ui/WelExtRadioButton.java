@@ -14,6 +14,8 @@ import java.io.Serializable;
 
 import javax.swing.AbstractButton;
 import javax.swing.BoxLayout;
+import javax.swing.ButtonGroup;
+import javax.swing.DefaultButtonModel;
 import javax.swing.JComponent;
 import javax.swing.JRadioButton;
 import javax.swing.SwingUtilities;
@@ -118,7 +120,17 @@ implements Serializable,WelFlowLayoutReturner ,WelInputStatusInterface,WelClearD
 		}
 	}
 
-	public void clearData(){setSelected(Boolean.FALSE);}
+	/**
+	 * 選択を外します。ButtonGroup の中の選択はグループから外します（setSelected(false) は無視されるため）。
+	 */
+	public void clearData(){
+		ButtonGroup group = (getModel() instanceof DefaultButtonModel) ? ((DefaultButtonModel) getModel()).getGroup() : null;
+		if (group != null && isSelected()) {
+			group.clearSelection();
+		} else {
+			setSelected(Boolean.FALSE);
+		}
+	}
 
 	private boolean flowReturn;
 

@@ -104,7 +104,7 @@ class WelInputTextInner {
       }
 
       case 5: {         // 日付
-        Pattern p = Pattern.compile("[^0-9-,/\\x2e\u5e74\u6708\u65e5\u660e\u6cbb\u5927\u6b63\u662d\u548c\u5e73\u6210\u5ea6\u5143MTSH]");
+        Pattern p = Pattern.compile("[^0-9-,/\\x2e\u5e74\u6708\u65e5\u660e\u6cbb\u5927\u6b63\u662d\u548c\u5e73\u6210\u5ea6\u5143\u4ee4MTSHR]");
         Matcher m = p.matcher (text);
 
         if (m.matches ()) {

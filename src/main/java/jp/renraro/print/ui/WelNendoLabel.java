@@ -21,6 +21,7 @@ import jp.renraro.print.WelCompConst;
 import jp.renraro.print.common.WelDateConversion;
 import jp.renraro.print.common.WelDateInfo;
 import jp.renraro.print.common.WelFormatDate;
+import jp.renraro.print.common.WelString;
 
 /**
  * <p>
@@ -147,8 +148,11 @@ public class WelNendoLabel extends JSpinner implements WelDateFormatInterface {
 	private Date parse(String text) throws ParseException {
 		String source = text;
 		if (!hasMonth()) {
-			// A year alone starts in January, a fiscal year in April.
-			source = text + (isNendo() ? "4月" : "1月");
+			// A year alone starts in January, a fiscal year in April. Typed digits alone are the year.
+			if (WelString.isNumeric(text)) {
+				source = text + (isNendo() ? "年度" : "年");
+			}
+			source = source + (isNendo() ? "4月" : "1月");
 		}
 		return toDate(WelDateConversion.toIntDate(source));
 	}

@@ -186,7 +186,7 @@ public class WelTextTimeField extends WelTextField {
 
                 //午後の入力対処
                 if(source.indexOf("午後") != -1 || source.indexOf("PM") != -1){
-                	int intHour = Integer.parseInt(strBuff.substring(0,2)) + 12;
+                	int intHour = Integer.parseInt(strBuff.substring(0,2)) % 12 + 12;
                 	strBuff.delete(0, 2);
                 	strBuff.insert(0, intHour);
                 }

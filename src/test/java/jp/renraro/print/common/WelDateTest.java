@@ -100,6 +100,15 @@ public class WelDateTest {
 	}
 
 	@Test
+	public void sundaysMondaysAndTheFirstEraYearParseBack() throws Exception {
+		java.text.SimpleDateFormat ymd = new java.text.SimpleDateFormat("yyyyMMdd");
+		assertEquals("20240211", ymd.format(new WelFormatDate("ggge年M月d日(AAA)").parse("令和6年2月11日(日曜日)")));
+		// 元年は書式の出力どおりに読める
+		assertEquals("20190502", ymd.format(new WelFormatDate("gggee年MM月dd日").parse("令和元年05月02日")));
+		assertEquals("20190502", ymd.format(new WelFormatDate("gge.M.d").parse("令元.5.2")));
+	}
+
+	@Test
 	public void nowTimeWithHundredthsKeepsTheTime() throws Exception {
 		int t = WelDateInfo.getNowTimeSS();
 		assertEquals(WelDateInfo.getNowTime() / 100, t / 10000, 1);

@@ -1,23 +1,45 @@
 package jp.renraro.print.container;
 
 import static org.junit.Assert.*;
+import static jp.renraro.print.ui.UiTestSupport.*;
 
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
+import javax.swing.ButtonGroup;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
+import org.junit.After;
 import org.junit.Test;
 
+import jp.renraro.print.WelNeedItemInterface;
+import jp.renraro.print.ui.WelDataType;
+import jp.renraro.print.ui.WelExtFunction;
+import jp.renraro.print.ui.WelExtFunctionAction;
 import jp.renraro.print.ui.WelExtLabel;
+import jp.renraro.print.ui.WelExtRadioButton;
+import jp.renraro.print.ui.WelExtTextField;
+import jp.renraro.print.ui.WelTextField;
 
 /**
  * 装飾パネル WelPanel のテスト。
  */
 public class WelPanelTest {
+
+	@After
+	public void close() {
+		closeWindows();
+	}
 
 	private static BufferedImage paint(javax.swing.JComponent c) {
 		c.setSize(c.getPreferredSize());
@@ -95,6 +117,105 @@ public class WelPanelTest {
 		assertEquals("", ok.text);
 		assertEquals("", bad.text);
 		assertTrue(panel.verify());
+	}
+
+	@Test
+	public void functionKeysBoundFromOutsideRunTheirOwnActions() throws Exception {
+		WelPanel panel = new WelPanel();
+		List<String> pressed = new ArrayList<>();
+		WelExtFunction.AddWelExtFunctionListener(panel, WelExtFunction.FUNCTION_F3, new WelExtFunctionAction() {
+			public void actionPerformed(ActionEvent e) {
+				pressed.add("F3");
+			}
+		});
+		WelExtFunction.AddWelExtFunctionListener(panel, WelExtFunction.FUNCTION_F4, new WelExtFunctionAction() {
+			public void actionPerformed(ActionEvent e) {
+				pressed.add("F4");
+			}
+		});
+		WelTextField field = new WelTextField("入力");
+		field.setColumns(5);
+		panel.add(field);
+		show(panel);
+		focus(field);
+		press(KeyEvent.VK_F3);
+		press(KeyEvent.VK_F4);
+		assertEquals(List.of("F3", "F4"), pressed);
+	}
+
+	@Test
+	public void clearDataClearsARadioGroup() {
+		WelPanel panel = new WelPanel();
+		WelExtRadioButton a = new WelExtRadioButton();
+		WelExtRadioButton b = new WelExtRadioButton();
+		ButtonGroup group = new ButtonGroup();
+		group.add(a);
+		group.add(b);
+		panel.add(a);
+		panel.add(b);
+		b.setSelected(true);
+		panel.clearData();
+		assertFalse(a.isSelected() || b.isSelected());
+	}
+
+	@Test
+	public void failingFieldInANestedPanelGetsTheFocusAndTheNeedMarkGoesAtOnce() throws Exception {
+		WelTextField other = new WelTextField("他");
+		other.setColumns(5);
+		WelExtTextField name = new WelExtTextField("氏名", "", 10);
+		WelTextField code = new WelTextField("コード", 5, WelDataType.TYPE_DIGIT);
+		code.setColumns(5);
+		code.setMinlen(3);
+		WelPanel inner = new WelPanel();
+		inner.add(name);
+		inner.add(code);
+		WelPanel outer = new WelPanel();
+		outer.add(other);
+		outer.add(inner);
+		show(outer);
+
+		// 必須の印（赤）は状態を外すとすぐ消える
+		SwingUtilities.invokeAndWait(() -> name.setNeedState(WelNeedItemInterface.NEED_INDISPENSABLE));
+		idle();
+		assertTrue(redOnScreen(name) > 0);
+		SwingUtilities.invokeAndWait(() -> name.setNeedState(WelNeedItemInterface.NEED_NORMAL));
+		idle();
+		assertEquals(0, redOnScreen(name));
+
+		name.setNeedState(WelNeedItemInterface.NEED_INDISPENSABLE);
+		focus(other);
+		CompletableFuture<String> msg = answer("OK");
+		assertFalse(outer.needCheck());
+		assertTrue(msg.get(5, TimeUnit.SECONDS).contains("『氏名』"));
+		assertTrue(focusMovesTo(name.getTextField()));
+
+		name.setText("山田");
+		code.setText("12");
+		focus(other);
+		assertFalse(outer.verify());
+		assertTrue(focusMovesTo(code));
+
+	}
+
+	private static boolean focusMovesTo(java.awt.Component c) throws Exception {
+		for (int i = 0; i < 40 && !c.isFocusOwner(); i++) {
+			Thread.sleep(50);
+		}
+		return c.isFocusOwner();
+	}
+
+	private static int redOnScreen(WelLabelContainer c) throws Exception {
+		java.awt.Point at = c.getLocationOnScreen();
+		BufferedImage img = new java.awt.Robot().createScreenCapture(
+				new java.awt.Rectangle(at.x, at.y, c.getInsets().left, c.getHeight()));
+		int n = 0;
+		for (int x = 0; x < img.getWidth(); x++) {
+			for (int y = 0; y < img.getHeight(); y++) {
+				Color p = new Color(img.getRGB(x, y));
+				n += (p.getRed() > 200 && p.getGreen() < 80 && p.getBlue() < 80) ? 1 : 0;
+			}
+		}
+		return n;
 	}
 
 	@Test

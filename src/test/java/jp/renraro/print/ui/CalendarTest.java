@@ -313,6 +313,34 @@ public class CalendarTest {
 	}
 
 	@Test
+	public void reiwaDateIsTypedAndPassesVerify() throws Exception {
+		WelExtTextDateField date = new WelExtTextDateField("受付日", "受付日");
+		WelTextField next = new WelTextField("次");
+		next.setColumns(4);
+		frame = show(panel(date, next));
+		focus(date.getTextField());
+		type("R6.2.9");
+		focus(next);
+		assertEquals(20240209, date.getTextToInt());
+		assertEquals("令和6年2月9日", date.getText());
+		assertTrue(date.getTextField().verify());
+	}
+
+	@Test
+	public void fiscalYearIsTypedAndUnreadableTextLeavesIt() throws Exception {
+		WelExtNendoLabel nendo = new WelExtNendoLabel("年度", "年度", WelDateFormatInterface.DISPYEAR_JP,
+				WelDateFormatInterface.DISPFORMAT_NENDO, 20240215);
+		frame = show(nendo);
+		focus(nendo.getTextField());
+		nendo.getTextField().selectAll();
+		type("2030");
+		press(KeyEvent.VK_ENTER);
+		assertEquals("令和12年度", nendo.getText());
+		nendo.setText("abc");
+		assertEquals("令和12年度", nendo.getText());
+	}
+
+	@Test
 	public void fiscalYearSpinnerSteps() throws Exception {
 		WelExtNendoLabel nendo = new WelExtNendoLabel("年度", "年度", WelDateFormatInterface.DISPYEAR_JP,
 				WelDateFormatInterface.DISPFORMAT_NENDO, 20240215);

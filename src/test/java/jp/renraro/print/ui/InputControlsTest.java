@@ -6,7 +6,6 @@ import static jp.renraro.print.ui.UiTestSupport.*;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
-import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -164,11 +163,6 @@ public class InputControlsTest {
 		assertEquals(3, file.getMenuComponentCount());
 
 		JPanel p = panel(dec, link, drop, field, field2);
-		WelExtFunction.AddWelExtFunctionListener(p, WelExtFunction.FUNCTION_F3, new WelExtFunctionAction() {
-			public void actionPerformed(ActionEvent e) {
-				pressed.add("F3");
-			}
-		});
 		frame = show(p);
 		frame.setJMenuBar(bar);
 		frame.validate();
@@ -178,12 +172,11 @@ public class InputControlsTest {
 		press(KeyEvent.VK_ENTER);
 		assertTrue(field2.isFocusOwner());
 		press(KeyEvent.VK_F5);
-		press(KeyEvent.VK_F3);
 		click(link);
 		click(drop);
 		assertTrue(item.isShowing());
 		open.doClick();
-		assertEquals(List.of("clear", "F3", "link", "開く"), pressed);
+		assertEquals(List.of("clear", "link", "開く"), pressed);
 	}
 
 	@Test

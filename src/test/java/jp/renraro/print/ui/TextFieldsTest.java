@@ -148,4 +148,16 @@ public class TextFieldsTest {
 		assertEquals("09:30", time.getText());
 		assertEquals("0930", time.getTextToNum());
 	}
+
+	@Test
+	public void pmTwelveIsNoon() throws Exception {
+		WelExtTextTimeField time = new WelExtTextTimeField("時刻");
+		WelTextField next = new WelTextField("次");
+		next.setColumns(4);
+		frame = show(panel(time, next));
+		focus(time.getTextField());
+		type("PM12:30");
+		focus(next);
+		assertEquals("1230", time.getTextToNum());
+	}
 }
