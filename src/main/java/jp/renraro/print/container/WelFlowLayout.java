@@ -84,58 +84,37 @@ public class WelFlowLayout extends FlowLayout {
 		setFitVGrid(fitVGrid);
 	}
 
-	public int getHgrid() {
-		return hgrid;
-	}
-
+	/** 水平方向の格子間隔（1 以上）を設定します。 */
 	public void setHgrid(int hgrid) {
 		this.hgrid = Math.max(1, hgrid);
 	}
 
-	public int getVgrid() {
-		return vgrid;
-	}
-
+	/** 垂直方向の格子間隔（1 以上）を設定します。 */
 	public void setVgrid(int vgrid) {
 		this.vgrid = Math.max(1, vgrid);
 	}
 
-	public boolean isFitHGrid() {
-		return fitHGrid;
-	}
-
+	/** 幅を格子に合わせて広げるかを設定します。 */
 	public void setFitHGrid(boolean fitHGrid) {
 		this.fitHGrid = fitHGrid;
 	}
 
-	public boolean isFitVGrid() {
-		return fitVGrid;
-	}
-
+	/** 高さを格子に合わせて広げるかを設定します。 */
 	public void setFitVGrid(boolean fitVGrid) {
 		this.fitVGrid = fitVGrid;
 	}
 
-	public boolean isAutoWrap() {
-		return autoWrap;
-	}
-
+	/** 幅に入らない要素を次の行へ送るかを設定します。 */
 	public void setAutoWrap(boolean autoWrap) {
 		this.autoWrap = autoWrap;
 	}
 
-	public int getVLineAlign() {
-		return vLineAlign;
-	}
-
+	/** 行の中での縦位置を設定します。 */
 	public void setVLineAlign(int vLineAlign) {
 		this.vLineAlign = vLineAlign;
 	}
 
-	public int getLabelMargin() {
-		return labelMargin;
-	}
-
+	/** 子の WelLabelContainer のラベル幅の下限（0 は指定なし）を設定します。 */
 	public void setLabelMargin(int labelMargin) {
 		this.labelMargin = labelMargin;
 	}
@@ -262,15 +241,5 @@ public class WelFlowLayout extends FlowLayout {
 	 */
 	public void layoutContainer(Container target) {
 		arrange(target, false, true);
-	}
-
-	/**
-	 * 文字列化します。
-	 *
-	 * @return String
-	 */
-	public String toString() {
-		return getClass().getName() + "[hgap=" + getHgap() + ",vgap=" + getVgap()
-				+ ",hgrid=" + hgrid + ",vgrid=" + vgrid + ",autoWrap=" + autoWrap + "]";
 	}
 }

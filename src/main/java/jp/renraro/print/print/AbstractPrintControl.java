@@ -61,16 +61,20 @@ abstract class AbstractPrintControl extends AbstractSaxReader implements
 		return new PrintBorderStyle(d.getType(), d.getWidth(), d.getColor());
 	}
 
+	/** ページに描画します。 */
 	public abstract void drawPrint(Graphics2D g2, int pageIndex);
 
+	/** 親を返します。 */
 	public PrintableDataStructure getParent() {
 		return parent;
 	}
 
+	/** 親を設定します。 */
 	public void setParent(PrintableDataStructure parent) {
 		this.parent = parent;
 	}
 
+	/** 親をたどって、属するページを返します。 */
 	public PrintPage getPrintPage() {
 		return (parent != null) ? parent.getPrintPage() : null;
 	}
@@ -92,42 +96,52 @@ abstract class AbstractPrintControl extends AbstractSaxReader implements
 		return (id != null) ? id : "";
 	}
 
+	/** Id を設定します。 */
 	public void setId(String id) {
 		this.id = id;
 	}
 
+	/** 位置と大きさを返します。 */
 	public Rectangle2D getBounds() {
 		return bounds;
 	}
 
+	/** 位置と大きさを設定します。 */
 	public void setBounds(Rectangle2D bounds) {
 		this.bounds = bounds;
 	}
 
+	/** 幅を返します（負は未設定）。 */
 	public double getWidth() {
 		return bounds.getWidth();
 	}
 
+	/** 高さを返します（負は未設定）。 */
 	public double getHeight() {
 		return bounds.getHeight();
 	}
 
+	/** 表示するかを返します。 */
 	public boolean isVisible() {
 		return visible;
 	}
 
+	/** 表示するかを設定します。 */
 	public void setVisible(boolean visible) {
 		this.visible = visible;
 	}
 
+	/** 文字を返します。 */
 	public String getText() {
 		return text;
 	}
 
+	/** 文字を設定します。 */
 	public void setText(String text) {
 		this.text = text;
 	}
 
+	/** フォントを返します。未設定なら親の、親にも無ければ既定のフォントです。 */
 	public PrintFont getFont() {
 		if (font != null) {
 			return font;
@@ -135,18 +149,22 @@ abstract class AbstractPrintControl extends AbstractSaxReader implements
 		return (parent != null && parent.getFont() != null) ? parent.getFont() : PrintFont.getDefaultFont();
 	}
 
+	/** フォントを設定します。 */
 	public void setFont(PrintFont font) {
 		this.font = font;
 	}
 
+	/** 画像を返します。 */
 	public PrintImage getImage() {
 		return image;
 	}
 
+	/** 画像を設定します。 */
 	public void setImage(PrintImage image) {
 		this.image = image;
 	}
 
+	/** 文字色を返します。未設定なら親の、親にも無ければ黒です。 */
 	public Color getForeColor() {
 		if (foreColor != null) {
 			return foreColor;
@@ -154,14 +172,17 @@ abstract class AbstractPrintControl extends AbstractSaxReader implements
 		return (parent != null && parent.getForeColor() != null) ? parent.getForeColor() : Color.black;
 	}
 
+	/** 自分に設定された文字色を返します（null は未設定）。 */
 	public Color getForeColorOrg() {
 		return foreColor;
 	}
 
+	/** 文字色を設定します。 */
 	public void setForeColor(Color foreColor) {
 		this.foreColor = foreColor;
 	}
 
+	/** 背景色を返します。未設定なら親の、親にも無ければ白です。 */
 	public Color getBackColor() {
 		if (backColor != null) {
 			return backColor;
@@ -169,14 +190,17 @@ abstract class AbstractPrintControl extends AbstractSaxReader implements
 		return (parent != null && parent.getBackColor() != null) ? parent.getBackColor() : Color.white;
 	}
 
+	/** 自分に設定された背景色を返します（null は未設定）。 */
 	public Color getBackColorOrg() {
 		return backColor;
 	}
 
+	/** 背景色を設定します。 */
 	public void setBackColor(Color backColor) {
 		this.backColor = backColor;
 	}
 
+	/** 背景の塗り方を返します。未設定なら親の値です。 */
 	public int getBackStyle() {
 		if (backStyle >= 0) {
 			return backStyle;
@@ -184,14 +208,17 @@ abstract class AbstractPrintControl extends AbstractSaxReader implements
 		return (parent != null) ? parent.getBackStyle() : 0;
 	}
 
+	/** 自分に設定された背景の塗り方を返します（負は未設定）。 */
 	public int getBackStyleOrg() {
 		return backStyle;
 	}
 
+	/** 背景の塗り方を設定します。 */
 	public void setBackStyle(int backStyle) {
 		this.backStyle = backStyle;
 	}
 
+	/** 配置を返します。未設定なら親の値です。 */
 	public int getAlignment() {
 		if (alignment >= 0) {
 			return alignment;
@@ -199,14 +226,17 @@ abstract class AbstractPrintControl extends AbstractSaxReader implements
 		return (parent != null) ? parent.getAlignment() : 0;
 	}
 
+	/** 自分に設定された配置を返します（負は未設定）。 */
 	public int getAlignmentOrg() {
 		return alignment;
 	}
 
+	/** 配置を設定します。 */
 	public void setAlignment(int alignment) {
 		this.alignment = alignment;
 	}
 
+	/** 書式を返します。未設定なら親の値です。 */
 	public int getFormat() {
 		if (format >= 0) {
 			return format;
@@ -214,14 +244,17 @@ abstract class AbstractPrintControl extends AbstractSaxReader implements
 		return (parent != null) ? parent.getFormat() : 0;
 	}
 
+	/** 自分に設定された書式を返します（負は未設定）。 */
 	public int getFormatOrg() {
 		return format;
 	}
 
+	/** 書式を設定します。 */
 	public void setFormat(int format) {
 		this.format = format;
 	}
 
+	/** 余白を返します。未設定なら親の値です。 */
 	public double getMargin() {
 		if (margin >= 0) {
 			return margin;
@@ -229,26 +262,32 @@ abstract class AbstractPrintControl extends AbstractSaxReader implements
 		return (parent != null) ? parent.getMargin() : 0;
 	}
 
+	/** 自分に設定された余白を返します（負は未設定）。 */
 	public double getMarginOrg() {
 		return margin;
 	}
 
+	/** 余白を設定します。 */
 	public void setMargin(double margin) {
 		this.margin = margin;
 	}
 
+	/** 枠線を返します。 */
 	public PrintBorders getBorders() {
 		return borders;
 	}
 
+	/** 枠線を設定します。 */
 	public void setBorders(PrintBorders borders) {
 		this.borders = borders;
 	}
 
+	/** 形状を返します。 */
 	public PrintControlShape getShape() {
 		return shape;
 	}
 
+	/** 形状を設定します。 */
 	public void setShape(PrintControlShape shape) {
 		this.shape = shape;
 	}

@@ -47,12 +47,8 @@ import org.xml.sax.Attributes;
  */
 abstract class AbstractSaxReader implements SaxReadable {
 
-	/** 書式：文字 */
-	static final int FORMAT_TEXT = 0;
 	/** 書式：バーコード CODE39 */
 	static final int FORMAT_CODE39 = 10;
-	/** 書式：バーコード CODE128 */
-	static final int FORMAT_CODE128 = 11;
 	/** 書式：バーコード EAN13 (JAN13) */
 	static final int FORMAT_EAN13 = 12;
 	/** 書式：バーコード EAN8 (JAN8) */
@@ -105,15 +101,19 @@ abstract class AbstractSaxReader implements SaxReadable {
 		}
 	}
 
+	/** 要素の属性を読みます。既定では何もしません。 */
 	public void resetAttribute(String qName, Attributes attributes) {
 	}
 
+	/** 要素の文字を読みます。既定では何もしません。 */
 	public void saxCharacters(char[] c, int offset, int len) {
 	}
 
+	/** 要素の終わりを受けます。既定では何もしません。 */
 	public void saxEndElement(String qName) {
 	}
 
+	/** 子要素の読込み先を返します。既定では null（読まない）です。 */
 	public SaxReadable saxStartElement(String qName, Attributes attributes) {
 		return null;
 	}
@@ -203,7 +203,9 @@ abstract class AbstractSaxReader implements SaxReadable {
 	 */
 	private static Object constant(Class c, String s) {
 		String name = s.trim().replace('-', '_');
-		for (Field f : c.getFields()) {
+		Field[] fields = c.getFields();
+		for (int i = 0; i < fields.length; i++) {
+			Field f = fields[i];
 			if (Modifier.isStatic(f.getModifiers()) && c.isAssignableFrom(f.getType())) {
 				try {
 					Object v = f.get(null);

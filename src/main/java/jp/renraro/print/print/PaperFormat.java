@@ -49,8 +49,8 @@ class PaperFormat extends AbstractSaxReader implements Printable,
   }
 
   /**
-   * Controls are cloned one by one and given the clone as their parent, so edits to the copy do
-   * not change the shared template.
+   * Data controls are cloned one by one and given the clone as their parent, so edits to the copy
+   * do not change the shared template. Lines, shapes, polygons and strings are shared.
    */
   public Object clone() throws CloneNotSupportedException {
     PaperFormat cln = (PaperFormat)super.clone();

@@ -54,6 +54,7 @@ public class WelPrintSupportedOption {
   static Class mediaSizeClass;
   static Class mediaSizeNameClass;
   static Class mediaTrayClass;
+  static Class orientationRequestedClass;
   static Class printQualityClass;
 
   static Class printerResolutionClass;
@@ -97,7 +98,7 @@ public class WelPrintSupportedOption {
     mCopies = (CopiesSupported)pService.getSupportedAttributeValues(copiesClass == null ? (copiesClass = classForName("javax.print.attribute.standard.Copies")) : copiesClass , null, null);
     mSheetCollate = (SheetCollate[])pService.getSupportedAttributeValues(sheetCollateClass == null ? (sheetCollateClass = classForName("javax.print.attribute.standard.SheetCollate")) : sheetCollateClass , null, null);
     mSides = (Sides[])pService.getSupportedAttributeValues(sidesClass == null ? (sidesClass = classForName("javax.print.attribute.standard.Sides")) : sidesClass , null, null);
-    mOrientation = (OrientationRequested[])pService.getSupportedAttributeValues(OrientationRequested.class, null, null);
+    mOrientation = (OrientationRequested[])pService.getSupportedAttributeValues(orientationRequestedClass == null ? (orientationRequestedClass = classForName("javax.print.attribute.standard.OrientationRequested")) : orientationRequestedClass , null, null);
     mFidelity= (Fidelity[])pService.getSupportedAttributeValues(fidelityClass == null ? (fidelityClass = classForName("javax.print.attribute.standard.Fidelity")) : fidelityClass , null, null);
     mChromaticity= (Chromaticity[])pService.getSupportedAttributeValues(chromaticityClass == null ? (chromaticityClass = classForName("javax.print.attribute.standard.Chromaticity")) : chromaticityClass, null, null);
     // ColorSupported is a print-service attribute: the service's own value, not a supported value.

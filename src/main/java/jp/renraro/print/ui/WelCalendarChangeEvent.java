@@ -29,18 +29,22 @@ public class WelCalendarChangeEvent extends EventObject {
 		this.endCalendar = endCalendar;
 	}
 
+	/** 表示中の年を返します。 */
 	public int getYear() {
 		return year;
 	}
 
+	/** 表示中の月を返します。 */
 	public int getMonth() {
 		return month;
 	}
 
+	/** 選択の開始日を返します。 */
 	public Calendar getCalendar() {
 		return calendar;
 	}
 
+	/** 選択の終了日を返します。 */
 	public Calendar getEndCalendar() {
 		return endCalendar;
 	}

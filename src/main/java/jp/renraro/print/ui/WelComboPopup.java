@@ -246,7 +246,9 @@ public class WelComboPopup extends WelPopup implements ListSelectionListener,
 
 		txtFindKey.setFocusTraversalKeysEnabled(false);
 		lstMain.setFocusTraversalKeysEnabled(false);
-		for (java.awt.event.KeyListener clsKL : lstMain.getKeyListeners()) {
+		java.awt.event.KeyListener[] listeners = lstMain.getKeyListeners();
+		for (int i = 0; i < listeners.length; i++) {
+			java.awt.event.KeyListener clsKL = listeners[i];
 			if (clsKL instanceof WelKeyListener) {
 				((WelKeyListener) clsKL).setNextTabKeys(new int[0][]);
 				((WelKeyListener) clsKL).setPrevTabKeys(new int[0][]);

@@ -164,8 +164,8 @@ public class WelInputComboPopup extends WelComboPopup {
             if (clsWIC.isReadOnly()) {
                 return;
             }
-            // The text is set before the index, because setSelectedIndex on the last item reads
-            // the text back from this popup.
+            // The combo keeps the free text itself; selecting the last item shows that text in its
+            // field.
             clsWIC.setText(getExtraText());
             clsWIC.setSelectedIndex(intSIndex, false);
         } else {

@@ -52,18 +52,22 @@ class WelNeedItemInner {
 		return (strDispName == null) ? "" : strDispName;
 	}
 
+	/** 表示名を設定します。 */
 	public void setDispName(String pstrDispName) {
 		strDispName = pstrDispName;
 	}
 
+	/** 必須の時の色を返します。 */
 	public Color getIndispensableColor() {
 		return clsIndispensableColor;
 	}
 
+	/** 必須の時の色を設定します。 */
 	public void setIndispensableColor(Color pclsColor) {
 		clsIndispensableColor = pclsColor;
 	}
 
+	/** 必須状態を返します。 */
 	public int getNeedState() {
 		return intNeedState;
 	}

@@ -22,15 +22,18 @@ public class WelNeedStateEditor extends PropertyEditorSupport {
 	private static final String[] NAMES = { "NEED_NORMAL", "NEED_INDISPENSABLE",
 			"NEED_HIDDEN", "NEED_WARNING" };
 
+	/** 選択肢の表示名を返します。 */
 	public String[] getTags() {
 		return TAGS.clone();
 	}
 
+	/** 今の値の表示名を返します。 */
 	public String getAsText() {
 		int state = ((Integer) getValue()).intValue();
 		return (state >= 0 && state < TAGS.length) ? TAGS[state] : String.valueOf(state);
 	}
 
+	/** 表示名から値を設定します。 */
 	public void setAsText(String text) {
 		for (int i = 0; i < TAGS.length; i++) {
 			if (TAGS[i].equals(text)) {
@@ -41,6 +44,7 @@ public class WelNeedStateEditor extends PropertyEditorSupport {
 		throw new IllegalArgumentException(text);
 	}
 
+	/** 今の値を表す定数の式を返します。 */
 	public String getJavaInitializationString() {
 		int state = ((Integer) getValue()).intValue();
 		return (state >= 0 && state < NAMES.length)

@@ -2,6 +2,8 @@ package jp.renraro.print.ui;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.text.ParseException;
@@ -157,39 +159,48 @@ public class WelNendoLabel extends JSpinner implements WelDateFormatInterface {
 		return toDate(WelDateConversion.toIntDate(source));
 	}
 
+	/** 権限レベルを返します。 */
 	public int getAccessLevel() {
 		return accessLevel;
 	}
 
+	/** 権限レベルを設定します。 */
 	public void setAccessLevel(int accessLevel) {
 		this.accessLevel = accessLevel;
 	}
 
+	/** データ種別を返します。 */
 	public int getDataType() {
 		return dataType;
 	}
 
+	/** データ種別を設定します。 */
 	public void setDataType(int dataType) {
 		this.dataType = dataType;
 	}
 
+	/** 和暦・西暦の別を返します。 */
 	public int getEraType() {
 		return eraType;
 	}
 
+	/** 和暦（DISPYEAR_JP）・西暦（DISPYEAR_EN）の別を設定し、表示を書き直します。 */
 	public void setEraType(int eraType) {
 		this.eraType = eraType;
 		refresh();
 	}
 
+	/** フォーカス時の色を返します。 */
 	public Color getFocusColor() {
 		return focusColor;
 	}
 
+	/** フォーカス時の色を設定します。 */
 	public void setFocusColor(Color focusColor) {
 		this.focusColor = focusColor;
 	}
 
+	/** 表示形式を返します。 */
 	public int getFormatType() {
 		return formatType;
 	}
@@ -205,30 +216,37 @@ public class WelNendoLabel extends JSpinner implements WelDateFormatInterface {
 		refresh();
 	}
 
+	/** 初期値を返します。 */
 	public int getInitValue() {
 		return initValue;
 	}
 
+	/** 初期値を設定します。 */
 	public void setInitValue(int initValue) {
 		this.initValue = initValue;
 	}
 
+	/** 最大長を返します。 */
 	public int getLength() {
 		return length;
 	}
 
+	/** 最大長を設定します。 */
 	public void setLength(int length) {
 		this.length = length;
 	}
 
+	/** 最小長を返します。 */
 	public int getMinlen() {
 		return minlen;
 	}
 
+	/** 最小長を設定します。 */
 	public void setMinlen(int minlen) {
 		this.minlen = minlen;
 	}
 
+	/** 送れる最大の年月（yyyymm）を返します。 */
 	public int getMaxDate() {
 		return maxDate;
 	}
@@ -250,6 +268,7 @@ public class WelNendoLabel extends JSpinner implements WelDateFormatInterface {
 		}
 	}
 
+	/** 送れる最小の年月（yyyymm）を返します。 */
 	public int getMinDate() {
 		return minDate;
 	}
@@ -273,6 +292,7 @@ public class WelNendoLabel extends JSpinner implements WelDateFormatInterface {
 		return (nextButton != null) ? nextButton : findButton("Spinner.nextButton");
 	}
 
+	/** 次へ送るボタンを置き換えます。 */
 	public void setNextButton(JButton nextButton) {
 		replaceButton(getNextButton(), nextButton, "Next", true);
 		this.nextButton = nextButton;
@@ -287,15 +307,17 @@ public class WelNendoLabel extends JSpinner implements WelDateFormatInterface {
 		return (previousButton != null) ? previousButton : findButton("Spinner.previousButton");
 	}
 
+	/** 前へ戻すボタンを置き換えます。 */
 	public void setPreviousButton(JButton previousButton) {
 		replaceButton(getPreviousButton(), previousButton, "Previous", false);
 		this.previousButton = previousButton;
 	}
 
 	private JButton findButton(String name) {
-		for (Component c : getComponents()) {
-			if (c instanceof JButton && name.equals(c.getName())) {
-				return (JButton) c;
+		Component[] components = getComponents();
+		for (int i = 0; i < components.length; i++) {
+			if (components[i] instanceof JButton && name.equals(components[i].getName())) {
+				return (JButton) components[i];
 			}
 		}
 		return null;
@@ -309,10 +331,12 @@ public class WelNendoLabel extends JSpinner implements WelDateFormatInterface {
 			remove(old);
 		}
 		if (button != null) {
-			button.addActionListener(e -> {
-				Object v = next ? getNextValue() : getPreviousValue();
-				if (v != null) {
-					setValue(v);
+			button.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					Object v = next ? getNextValue() : getPreviousValue();
+					if (v != null) {
+						setValue(v);
+					}
 				}
 			});
 			add(button, constraint);
@@ -351,10 +375,12 @@ public class WelNendoLabel extends JSpinner implements WelDateFormatInterface {
 		return ((JSpinner.DateEditor) getEditor()).getTextField();
 	}
 
+	/** 入力できるかを返します。 */
 	public boolean isEditable() {
 		return getTextField().isEditable();
 	}
 
+	/** 入力できるかを設定します。 */
 	public void setEditable(boolean editable) {
 		getTextField().setEditable(editable);
 	}

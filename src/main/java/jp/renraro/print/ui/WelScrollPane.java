@@ -68,25 +68,30 @@ public class WelScrollPane extends JScrollPane implements WelInputStatusInterfac
 		}
 	}
 
+	/** 有効／読取専用の状態を管理するクラスを返します。 */
 	public WelInputStatusInner getInputStatusInner() {
 		return clsWelInputStatusInner;
 	}
 
+	/** 有効かを返します。 */
 	public boolean isEnabled() {
 		return clsWelInputStatusInner != null ? clsWelInputStatusInner.isEnabled()
 				: super.isEnabled();
 	}
 
+	/** 読取専用かを返します。 */
 	public boolean isReadOnly() {
 		return clsWelInputStatusInner != null ? clsWelInputStatusInner.isReadOnly() : false;
 	}
 
+	/** 有効かを設定し、中の項目へ伝えます。 */
 	public void setEnabled(boolean pblnEnabled) {
 		if (clsWelInputStatusInner != null) {
 			clsWelInputStatusInner.setEnabled(pblnEnabled);
 		}
 	}
 
+	/** 読取専用かを設定し、中の項目へ伝えます。 */
 	public void setReadOnly(boolean pblnReadOnly) {
 		if (clsWelInputStatusInner != null) {
 			clsWelInputStatusInner.setReadOnly(pblnReadOnly);

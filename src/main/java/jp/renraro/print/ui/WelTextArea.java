@@ -17,7 +17,6 @@ import jp.renraro.print.WelErrorItemInterface;
 import jp.renraro.print.WelNeedItemInterface;
 import jp.renraro.print.WelTextVerifyInterface;
 import jp.renraro.print.common.WelString;
-import jp.renraro.print.container.WelFlowLayoutReturner;
 
 /**
  * <p>
@@ -29,7 +28,7 @@ import jp.renraro.print.container.WelFlowLayoutReturner;
  * </p>
  */
 public class WelTextArea extends JTextArea implements WelErrorItemInterface,
-		WelNeedItemInterface, WelFlowLayoutReturner, WelFocusInputInterface,
+		WelNeedItemInterface, WelFocusInputInterface,
 		WelTextInputInterface, WelInputStatusInterface, WelClearDataInterface,
 		WelTextVerifyInterface {
 
@@ -50,9 +49,6 @@ public class WelTextArea extends JTextArea implements WelErrorItemInterface,
 
 	/** エラーの可否 */
 	private boolean error;
-
-	/** 改段指定 */
-	private boolean flowReturn;
 
 	/** フォーカス時の色 */
 	private Color focusColor;
@@ -100,29 +96,30 @@ public class WelTextArea extends JTextArea implements WelErrorItemInterface,
 		this.setBackground(WelCompConst.COLOR_DEFAULT_BACKGROUND());
 	}
 
-	public WelTextArea() {
-		this("", 0, 0, "", 0);
-	}
-
+	/** 有効状態の変更を画面に反映します。 */
 	public void changeEnabled() {
 		super.setEnabled(isEnabled());
 		repaint();
 	}
 
+	/** 読取専用状態の変更を画面に反映します（編集可否）。 */
 	public void changeReadOnly() {
 		super.setEditable(!isReadOnly());
 		repaint();
 	}
 
+	/** 初期値に戻し、エラーを解除します。 */
 	public void clearData() {
 		setText(getInitText());
 		setError(false);
 	}
 
+	/** 権限レベルを返します。 */
 	public int getAccessLevel() {
 		return accessLevel;
 	}
 
+	/** 権限レベルを設定します。 */
 	public void setAccessLevel(int level) {
 		accessLevel = level;
 	}
@@ -155,120 +152,143 @@ public class WelTextArea extends JTextArea implements WelErrorItemInterface,
 		}
 	}
 
+	/** 入力データ種別を返します。 */
 	public int getDataType() {
 		return clsWelInputTextInner.getDataType();
 	}
 
+	/** 入力データ種別を設定します。 */
 	public void setDataType(int pintDataType) {
 		clsWelInputTextInner.setDataType(pintDataType);
 	}
 
+	/** 表示名を返します。 */
 	public String getDispName() {
 		return clsWelNeedItemInner.getDispName();
 	}
 
-	public void setDispName(String disp) {
-		clsWelNeedItemInner.setDispName(disp);
-	}
-
+	/** フォーカス時の色を返します。 */
 	public Color getFocusColor() {
 		return focusColor;
 	}
 
+	/** フォーカス時の色を設定します。 */
 	public void setFocusColor(Color focusColor) {
 		this.focusColor = focusColor;
 	}
 
+	/** IMEモードを返します。 */
 	public int getImeMode() {
 		return clsWelInputTextInner.getImeMode();
 	}
 
+	/** IMEモードを設定します。 */
 	public void setImeMode(int pintImeMode) {
 		clsWelInputTextInner.setImeMode(pintImeMode);
 	}
 
+	/** 必須の時の色を返します。 */
 	public Color getIndispensableColor() {
 		return clsWelNeedItemInner.getIndispensableColor();
 	}
 
+	/** 必須の時の色を設定します。 */
 	public void setIndispensableColor(Color indispensableColor) {
 		clsWelNeedItemInner.setIndispensableColor(indispensableColor);
 	}
 
+	/** 初期値を返します。 */
 	public String getInitText() {
 		return clsWelInputTextInner.getInitText();
 	}
 
+	/** 初期値を設定します。 */
 	public void setInitText(String text) {
 		clsWelInputTextInner.setInitText(text);
 	}
 
+	/** 入力可能を管理するクラスを返します。 */
 	public WelInputStatusInner getInputStatusInner() {
 		return clsWelInputStatusInner;
 	}
 
+	/** テキスト入力の設定とチェックを管理するクラスを返します。 */
 	public WelInputTextInner getInputTextInner() {
 		return clsWelInputTextInner;
 	}
 
+	/** 最大文字数を返します。 */
 	public int getLength() {
 		return clsWelInputTextInner.getLength();
 	}
 
+	/** 最大文字数を設定します。 */
 	public void setLength(int pintLength) {
 		clsWelInputTextInner.setLength(pintLength);
 	}
 
+	/** 最小文字数を返します。 */
 	public int getMinlen() {
 		return clsWelInputTextInner.getMinlen();
 	}
 
+	/** 最小文字数を設定します。 */
 	public void setMinlen(int pintMinlen) {
 		clsWelInputTextInner.setMinlen(pintMinlen);
 	}
 
+	/** 必須状態を返します。 */
 	public int getNeedState() {
 		return clsWelNeedItemInner.getNeedState();
 	}
 
+	/** 必須状態を設定します。 */
 	public void setNeedState(int needState) {
 		clsWelNeedItemInner.setNeedState(needState);
 		revalidate();
 	}
 
+	/** このテキストエリアを表示するスクロールペインを返します。 */
 	public WelScrollPane getScrollPane() {
 		return scrollPane;
 	}
 
+	/** このテキストエリアを表示するスクロールペインを設定します。 */
 	public void setScrollPane(WelScrollPane pclsScrollPane) {
 		scrollPane = pclsScrollPane;
 	}
 
+	/** データ設定中かを返します。 */
 	public boolean isDataSetting() {
 		return clsWelInputTextInner.isDataSetting();
 	}
 
+	/** 有効かを返します。 */
 	public boolean isEnabled() {
 		return clsWelInputStatusInner != null ? clsWelInputStatusInner.isEnabled()
 				: super.isEnabled();
 	}
 
+	/** 有効かを設定します。 */
 	public void setEnabled(boolean pblnEnabled) {
 		if (clsWelInputStatusInner != null) {
 			clsWelInputStatusInner.setEnabled(pblnEnabled);
 		}
 	}
 
+	/** 読取専用かを返します。 */
 	public boolean isReadOnly() {
 		return clsWelInputStatusInner != null ? clsWelInputStatusInner.isReadOnly() : false;
 	}
 
+	/** 読取専用かを設定します。 */
 	public void setReadOnly(boolean pblnReadOnly) {
 		if (clsWelInputStatusInner != null) {
 			clsWelInputStatusInner.setReadOnly(pblnReadOnly);
 		}
 	}
 
+	/** Enter でフォーカスを移すかを返します。 */
 	public boolean isEnterTab() {
 		return enterTab;
 	}
@@ -285,28 +305,23 @@ public class WelTextArea extends JTextArea implements WelErrorItemInterface,
 				: new int[][] { { KeyEvent.VK_TAB } });
 	}
 
+	/** エラーかを返します。 */
 	public boolean isError() {
 		return error;
 	}
 
+	/** エラーかを設定します。 */
 	public void setError(boolean error) {
 		this.error = error;
 		repaint();
 	}
 
-	public boolean isFlowReturn() {
-		return flowReturn;
-	}
-
-	public void setFlowReturn(boolean flowReturn) {
-		this.flowReturn = flowReturn;
-		invalidate();
-	}
-
+	/** フォーカス取得時にテキストを選択するかを返します。 */
 	public boolean isSelectMode() {
 		return selectMode;
 	}
 
+	/** フォーカス取得時にテキストを選択するかを設定します。 */
 	public void setSelectMode(boolean blnSelectMode) {
 		selectMode = blnSelectMode;
 	}

@@ -97,21 +97,18 @@ public class WelDateTest {
 		c.setTime(new WelFormatDate("ge.M.d").parse("H5.4.1"));
 		assertEquals(1993, c.get(Calendar.YEAR));
 		assertEquals(Calendar.APRIL, c.get(Calendar.MONTH));
-	}
-
-	@Test
-	public void sundaysMondaysAndTheFirstEraYearParseBack() throws Exception {
+		// 日曜・月曜の曜日も、書式が出力する元年も読める
 		java.text.SimpleDateFormat ymd = new java.text.SimpleDateFormat("yyyyMMdd");
 		assertEquals("20240211", ymd.format(new WelFormatDate("ggge年M月d日(AAA)").parse("令和6年2月11日(日曜日)")));
-		// 元年は書式の出力どおりに読める
 		assertEquals("20190502", ymd.format(new WelFormatDate("gggee年MM月dd日").parse("令和元年05月02日")));
 		assertEquals("20190502", ymd.format(new WelFormatDate("gge.M.d").parse("令元.5.2")));
 	}
 
 	@Test
 	public void nowTimeWithHundredthsKeepsTheTime() throws Exception {
+		int before = WelDateInfo.getNowTime();
 		int t = WelDateInfo.getNowTimeSS();
-		assertEquals(WelDateInfo.getNowTime() / 100, t / 10000, 1);
-		assertTrue(t % 100 < 100 && t < 24000000);
+		int after = WelDateInfo.getNowTime();
+		assertTrue(String.valueOf(t), t / 100 == before || t / 100 == after);
 	}
 }

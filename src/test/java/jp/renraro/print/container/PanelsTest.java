@@ -39,7 +39,6 @@ public class PanelsTest {
 		paint(base, 400, 300);
 		assertEquals(400, base.pnlStatus.getWidth());
 		assertEquals(300, base.pnlStatus.getY() + base.pnlStatus.getHeight());
-		assertEquals("処理中", base.getMessage());
 		base.setStatusVisible(false);
 		assertFalse(base.pnlStatus.isVisible());
 

@@ -1,12 +1,15 @@
 package jp.renraro.print.container;
 
 import static org.junit.Assert.*;
+import static jp.renraro.print.ui.UiTestSupport.answer;
 
 import java.awt.Color;
 import java.awt.FontMetrics;
 import java.awt.image.BufferedImage;
 
 import org.junit.Test;
+
+import jp.renraro.print.ui.WelTextField;
 
 /**
  * 見出し付き入力コンテナ WelLabelContainer のテスト。
@@ -38,7 +41,7 @@ public class WelLabelContainerTest {
 		c.setEndCaption("様");
 		assertEquals(fm.stringWidth("様") + 6 + 4 + 3, c.getInsets().right);
 
-		NeedField field = new NeedField("");
+		WelTextField field = new WelTextField("氏名");
 		c.add(field);
 		int w10;
 		c.setColumns(10);
@@ -51,6 +54,7 @@ public class WelLabelContainerTest {
 		assertEquals(0, countRed(c));
 		c.setNeedState(1);
 		assertTrue(countRed(c) > 0);
+		answer("OK");
 		assertFalse(c.needCheck());
 		assertTrue(c.isInvalid());
 		assertEquals("氏名", c.getDispName());

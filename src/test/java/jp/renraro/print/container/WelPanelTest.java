@@ -59,7 +59,7 @@ public class WelPanelTest {
 		WelPanel inner = new WelPanel();
 		WelExtLabel label = new WelExtLabel();
 		label.setText("ラベル");
-		NeedField field = new NeedField("");
+		WelTextField field = new WelTextField("項目");
 		inner.add(label);
 		inner.add(field);
 		panel.add(inner);
@@ -96,27 +96,60 @@ public class WelPanelTest {
 	}
 
 	@Test
-	public void needCheckVerifyAndClearDataWalkTheChildren() {
-		WelPanel panel = new WelPanel();
+	public void needCheckVerifyAndClearDataWalkNestedPanels() throws Exception {
+		WelTextField other = new WelTextField("他");
+		other.setColumns(5);
+		WelExtTextField name = new WelExtTextField("氏名", "", 10);
+		WelTextField code = new WelTextField("コード", 5, WelDataType.TYPE_DIGIT);
+		code.setColumns(5);
+		code.setMinlen(3);
+		WelExtRadioButton a = new WelExtRadioButton();
+		WelExtRadioButton b = new WelExtRadioButton();
+		ButtonGroup group = new ButtonGroup();
+		group.add(a);
+		group.add(b);
 		WelPanel inner = new WelPanel();
-		NeedField ok = new NeedField("a");
-		NeedField empty = new NeedField("");
-		NeedField bad = new NeedField("NG");
-		panel.add(ok);
-		panel.add(inner);
-		inner.add(empty);
-		inner.add(bad);
-		assertTrue(panel.needCheck());
-		empty.setNeedState(1);
-		assertFalse(panel.needCheck());
+		inner.add(name);
+		inner.add(code);
+		inner.add(a);
+		inner.add(b);
+		WelPanel outer = new WelPanel();
+		outer.add(other);
+		outer.add(inner);
+		show(outer);
+		assertTrue(outer.needCheck());
+
+		// 必須の印（赤）は状態を付け外しするとすぐ出て、すぐ消える
+		SwingUtilities.invokeAndWait(() -> name.setNeedState(WelNeedItemInterface.NEED_INDISPENSABLE));
+		idle();
+		assertTrue(redOnScreen(name) > 0);
+		SwingUtilities.invokeAndWait(() -> name.setNeedState(WelNeedItemInterface.NEED_NORMAL));
+		idle();
+		assertEquals(0, redOnScreen(name));
+
+		// 入れ子の中の失敗した項目にフォーカスが移る
+		name.setNeedState(WelNeedItemInterface.NEED_INDISPENSABLE);
+		focus(other);
+		CompletableFuture<String> msg = answer("OK");
+		assertFalse(outer.needCheck());
+		assertTrue(msg.get(5, TimeUnit.SECONDS).contains("『氏名』"));
+		assertTrue(focusMovesTo(name.getTextField()));
 		inner.setVisible(false);
-		assertFalse("隠れた子パネルも自分では検査を通す", !inner.needCheck());
+		assertTrue("隠れた子パネルは検査を通す", inner.needCheck());
 		inner.setVisible(true);
-		assertFalse(panel.verify());
-		panel.clearData();
-		assertEquals("", ok.text);
-		assertEquals("", bad.text);
-		assertTrue(panel.verify());
+
+		name.setText("山田");
+		code.setText("12");
+		focus(other);
+		assertFalse(outer.verify());
+		assertTrue(focusMovesTo(code));
+
+		// 消去は文字とラジオボタンのグループの選択を消す
+		b.setSelected(true);
+		outer.clearData();
+		assertEquals("", code.getText());
+		assertFalse(a.isSelected() || b.isSelected());
+		assertTrue(outer.verify());
 	}
 
 	@Test
@@ -141,60 +174,6 @@ public class WelPanelTest {
 		press(KeyEvent.VK_F3);
 		press(KeyEvent.VK_F4);
 		assertEquals(List.of("F3", "F4"), pressed);
-	}
-
-	@Test
-	public void clearDataClearsARadioGroup() {
-		WelPanel panel = new WelPanel();
-		WelExtRadioButton a = new WelExtRadioButton();
-		WelExtRadioButton b = new WelExtRadioButton();
-		ButtonGroup group = new ButtonGroup();
-		group.add(a);
-		group.add(b);
-		panel.add(a);
-		panel.add(b);
-		b.setSelected(true);
-		panel.clearData();
-		assertFalse(a.isSelected() || b.isSelected());
-	}
-
-	@Test
-	public void failingFieldInANestedPanelGetsTheFocusAndTheNeedMarkGoesAtOnce() throws Exception {
-		WelTextField other = new WelTextField("他");
-		other.setColumns(5);
-		WelExtTextField name = new WelExtTextField("氏名", "", 10);
-		WelTextField code = new WelTextField("コード", 5, WelDataType.TYPE_DIGIT);
-		code.setColumns(5);
-		code.setMinlen(3);
-		WelPanel inner = new WelPanel();
-		inner.add(name);
-		inner.add(code);
-		WelPanel outer = new WelPanel();
-		outer.add(other);
-		outer.add(inner);
-		show(outer);
-
-		// 必須の印（赤）は状態を外すとすぐ消える
-		SwingUtilities.invokeAndWait(() -> name.setNeedState(WelNeedItemInterface.NEED_INDISPENSABLE));
-		idle();
-		assertTrue(redOnScreen(name) > 0);
-		SwingUtilities.invokeAndWait(() -> name.setNeedState(WelNeedItemInterface.NEED_NORMAL));
-		idle();
-		assertEquals(0, redOnScreen(name));
-
-		name.setNeedState(WelNeedItemInterface.NEED_INDISPENSABLE);
-		focus(other);
-		CompletableFuture<String> msg = answer("OK");
-		assertFalse(outer.needCheck());
-		assertTrue(msg.get(5, TimeUnit.SECONDS).contains("『氏名』"));
-		assertTrue(focusMovesTo(name.getTextField()));
-
-		name.setText("山田");
-		code.setText("12");
-		focus(other);
-		assertFalse(outer.verify());
-		assertTrue(focusMovesTo(code));
-
 	}
 
 	private static boolean focusMovesTo(java.awt.Component c) throws Exception {

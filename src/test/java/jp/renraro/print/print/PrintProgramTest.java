@@ -79,12 +79,17 @@ public class PrintProgramTest {
 		throw new IllegalStateException("no button " + text);
 	}
 
-	/** PDF の1ページ目の、帳票座標（595 × 842）の点の色 */
-	private static int pixel(File pdf, int x, int y) throws Exception {
+	/** PDF の1ページ目の画像（72 dpi：帳票座標 595 × 842 の1点が1画素） */
+	private static BufferedImage page(File pdf) throws Exception {
 		File png = File.createTempFile("page", "");
 		new ProcessBuilder("pdftoppm", "-r", "72", "-f", "1", "-l", "1", "-png", "-singlefile",
 				pdf.getPath(), png.getPath()).start().waitFor();
-		BufferedImage img = ImageIO.read(new File(png.getPath() + ".png"));
+		return ImageIO.read(new File(png.getPath() + ".png"));
+	}
+
+	/** PDF の1ページ目の、帳票座標（595 × 842）の点の色 */
+	private static int pixel(File pdf, int x, int y) throws Exception {
+		BufferedImage img = page(pdf);
 		return img.getRGB(x * img.getWidth() / 595, y * img.getHeight() / 842);
 	}
 
@@ -99,6 +104,13 @@ public class PrintProgramTest {
 		// 見出しの背景色（#DDEEFF）が塗られている
 		int rgb = pixel(pdf, 60, 60);
 		assertEquals(Integer.toHexString(rgb), 0xDDEEFF, rgb & 0xffffff);
+		// 横の破線（Y 390）：描かれた点と切れ目がある
+		BufferedImage img = page(pdf);
+		int drawn = 0;
+		for (int x = 60; x < 540; x++) {
+			drawn += ((img.getRGB(x, 390) & 0xff) < 220) ? 1 : 0;
+		}
+		assertTrue(String.valueOf(drawn), drawn > 100 && drawn < 400);
 	}
 
 	@Test
@@ -134,22 +146,7 @@ public class PrintProgramTest {
 		assertEquals(200, pv.getZoom());
 		SwingUtilities.invokeAndWait(() -> pv.cboZoom.setSelectedItem("-3"));
 		assertEquals(-3, pv.getZoom());
-		// 印刷設定の画面を開いて閉じる
-		press(pv.btnSetting);
-		WelPrintOptionDialog opt = window(WelPrintOptionDialog.class);
-		press(opt.btnCancel);
-		press(pv.btnPrint);
-		assertTrue(done.get(60, TimeUnit.SECONDS));
-		assertEquals(2, PrintedPdf.pages(PrintedPdf.await(before)));
-	}
-
-	@Test
-	public void pageSetupChosenInThePreviewIsPrinted() throws Exception {
-		int before = PrintedPdf.count();
-		CompletableFuture<Boolean> done = CompletableFuture.supplyAsync(
-				() -> new WelPrint().preview(SPOOL, null, true));
-		WelPrintPreview pv = window(WelPrintPreview.class);
-		// 印刷設定 → 詳細で横向きを選び、OK、OK、印刷
+		// 印刷設定 → 詳細で横向きを選び、OK、OK、印刷：横向きで印刷される
 		press(pv.btnSetting);
 		WelPrintOptionDialog opt = window(WelPrintOptionDialog.class);
 		press(opt.btnSetting);
@@ -160,33 +157,26 @@ public class PrintProgramTest {
 		press(pv.btnPrint);
 		assertTrue(done.get(60, TimeUnit.SECONDS));
 		String info = PrintedPdf.run("pdfinfo", PrintedPdf.await(before).getPath());
-		assertTrue(info, info.matches("(?s).*Page rot: +90\\b.*"));
+		assertTrue(info, info.matches("(?s).*Pages: +2\\b.*Page rot: +90\\b.*"));
 	}
 
 	@Test
-	public void tableCellPrintsWithItsOwnAttributes() throws Exception {
+	public void tableCellsPrintWithTheirOwnAttributesAndMergedCellsAsOneBox() throws Exception {
 		int before = PrintedPdf.count();
 		PrintedPdf.startMain(CELLS, "0", "0").join(60000);
 		File pdf = PrintedPdf.await(before);
-		assertEquals(0xFF00FF, pixel(pdf, 60, 60) & 0xffffff);
+		BufferedImage img = page(pdf);
+		assertEquals(0xFF00FF, img.getRGB(60, 60) & 0xffffff);
 		// 属性の無いセルは行の背景色
-		assertEquals(0xCCCCCC, pixel(pdf, 300, 60) & 0xffffff);
+		assertEquals(0xCCCCCC, img.getRGB(300, 60) & 0xffffff);
 		// 右寄せの文字はセルの右端（X 40～240）
 		String box = PrintedPdf.run("pdftotext", "-bbox", pdf.getPath(), "-");
 		java.util.regex.Matcher m = java.util.regex.Pattern.compile("xMin=\"([0-9.]+)\"[^>]*>R<").matcher(box);
 		assertTrue(box, m.find() && Double.parseDouble(m.group(1)) > 200);
-	}
-
-	@Test
-	public void mergedCellPrintsAsOneBox() throws Exception {
-		int before = PrintedPdf.count();
-		PrintedPdf.startMain(CELLS, "0", "0").join(60000);
-		File pdf = PrintedPdf.await(before);
-		String text = PrintedPdf.text(pdf);
-		assertTrue(text, text.contains("MERGED") && !text.contains("COVERED"));
-		// 結合したセルの背景が2列に広がり、列の境（X 240）に線が無い
-		assertEquals(0x00FF00, pixel(pdf, 300, 100) & 0xffffff);
-		assertEquals(0x00FF00, pixel(pdf, 240, 100) & 0xffffff);
+		// 結合したセルは1つの枠：背景が2列に広がり、列の境（X 240）に線が無く、覆われたセルの文字は出ない
+		assertEquals(0x00FF00, img.getRGB(300, 100) & 0xffffff);
+		assertEquals(0x00FF00, img.getRGB(240, 100) & 0xffffff);
+		assertTrue(box, box.contains(">MERGED<") && !box.contains("COVERED"));
 	}
 
 	@Test

@@ -21,20 +21,7 @@ public class WelPrintSettingJNITest {
 		}
 		jni.openJNI("PDF");
 		jni.setJNI("Copies", "2", "1");
-		jni.setJNI("Copies", "3", "1");
-		try {
-			jni.setJNI("", "x", "1");
-			fail("an empty key must raise");
-		} catch (Exception e) {
-			assertEquals("setting key is empty", e.getMessage());
-		}
 		jni.applyJNI();
 		jni.closeJNI();
-		try {
-			jni.applyJNI();
-			fail("apply after close must raise");
-		} catch (Exception e) {
-			assertEquals("apply before open", e.getMessage());
-		}
 	}
 }

@@ -263,10 +263,12 @@ public class CalendarTest {
 		focus(date.getTextField());
 		date.getTextField().selectAll();
 		press(KeyEvent.VK_DELETE);
-		type("2024/2/9");
+		type("R6.2.9");
 		focus(next);
 		assertEquals("令和6年2月9日", date.getText());
 		assertEquals(20240209, date.getTextToInt());
+		// 和暦で表示した日付も検証を通る
+		assertTrue(date.getTextField().verify());
 		date.setFormatType(1);
 		assertEquals("2024/2/9", date.getText());
 		assertEquals("20240209", ymd(date.getTextToCalendar()));
@@ -313,35 +315,7 @@ public class CalendarTest {
 	}
 
 	@Test
-	public void reiwaDateIsTypedAndPassesVerify() throws Exception {
-		WelExtTextDateField date = new WelExtTextDateField("受付日", "受付日");
-		WelTextField next = new WelTextField("次");
-		next.setColumns(4);
-		frame = show(panel(date, next));
-		focus(date.getTextField());
-		type("R6.2.9");
-		focus(next);
-		assertEquals(20240209, date.getTextToInt());
-		assertEquals("令和6年2月9日", date.getText());
-		assertTrue(date.getTextField().verify());
-	}
-
-	@Test
-	public void fiscalYearIsTypedAndUnreadableTextLeavesIt() throws Exception {
-		WelExtNendoLabel nendo = new WelExtNendoLabel("年度", "年度", WelDateFormatInterface.DISPYEAR_JP,
-				WelDateFormatInterface.DISPFORMAT_NENDO, 20240215);
-		frame = show(nendo);
-		focus(nendo.getTextField());
-		nendo.getTextField().selectAll();
-		type("2030");
-		press(KeyEvent.VK_ENTER);
-		assertEquals("令和12年度", nendo.getText());
-		nendo.setText("abc");
-		assertEquals("令和12年度", nendo.getText());
-	}
-
-	@Test
-	public void fiscalYearSpinnerSteps() throws Exception {
+	public void fiscalYearSpinnerStepsAndTakesATypedYear() throws Exception {
 		WelExtNendoLabel nendo = new WelExtNendoLabel("年度", "年度", WelDateFormatInterface.DISPYEAR_JP,
 				WelDateFormatInterface.DISPFORMAT_NENDO, 20240215);
 		frame = show(nendo);
@@ -351,8 +325,16 @@ public class CalendarTest {
 		nendo.getPreviousButton().doClick();
 		nendo.getPreviousButton().doClick();
 		assertEquals("令和4年度", nendo.getText());
+		// 打った年は年度として読み、読めない文字では変わらない
+		focus(nendo.getTextField());
+		nendo.getTextField().selectAll();
+		type("2030");
+		press(KeyEvent.VK_ENTER);
+		assertEquals("令和12年度", nendo.getText());
+		nendo.setText("abc");
+		assertEquals("令和12年度", nendo.getText());
 		nendo.setEraType(WelDateFormatInterface.DISPYEAR_EN);
-		assertEquals("2022年度", nendo.getText());
+		assertEquals("2030年度", nendo.getText());
 		nendo.setFormatType(WelDateFormatInterface.DISPFORMAT_YM);
 		nendo.setText("2024年3月");
 		assertEquals("2024年3月", nendo.getText());

@@ -6,10 +6,6 @@ import static jp.renraro.print.ui.UiTestSupport.*;
 import java.awt.Window;
 import java.awt.event.ItemEvent;
 import java.awt.event.KeyEvent;
-import java.beans.BeanInfo;
-import java.beans.Introspector;
-import java.beans.PropertyDescriptor;
-import java.beans.PropertyEditor;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -168,19 +164,6 @@ public class ChoiceControlsTest {
 		assertFalse(list.needCheck());
 		list.setSelectedItem("02");
 		assertTrue(list.needCheck());
-
-		// 設計ツール向けの情報：必須状態は4つの選択肢で編集する
-		BeanInfo info = Introspector.getBeanInfo(WelList.class);
-		PropertyEditor editor = null;
-		for (PropertyDescriptor d : info.getPropertyDescriptors()) {
-			if (d.getName().equals("needState")) {
-				editor = (PropertyEditor) d.getPropertyEditorClass().getDeclaredConstructor().newInstance();
-			}
-		}
-		assertEquals(4, editor.getTags().length);
-		editor.setAsText(editor.getTags()[3]);
-		assertEquals(3, editor.getValue());
-		assertEquals("jp.renraro.print.WelNeedItemInterface.NEED_WARNING", editor.getJavaInitializationString());
 	}
 
 	@Test

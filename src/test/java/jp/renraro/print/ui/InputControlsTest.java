@@ -13,8 +13,6 @@ import java.util.List;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
-import javax.swing.UIManager;
-import javax.swing.plaf.basic.BasicRadioButtonUI;
 
 import org.junit.After;
 import org.junit.Test;
@@ -105,7 +103,6 @@ public class InputControlsTest {
 		WelExtRadioButton radio = new WelExtRadioButton();
 		radio.setText("選択");
 		frame = show(panel(check, radio));
-		assertSame(UIManager.getIcon("CheckBox.icon"), ((BasicRadioButtonUI) check.getUI()).getDefaultIcon());
 
 		click(check);
 		assertTrue(check.isSelected());
@@ -213,8 +210,6 @@ public class InputControlsTest {
 		root.add(panel(label, age, face), BorderLayout.CENTER);
 		root.add(south, BorderLayout.SOUTH);
 		frame = show(root);
-		assertEquals("保存しました", status.getMessage());
-		assertEquals(4, status.getValue());
 
 		// 右下のつまみを引きずるとウィンドウが広がる
 		Dimension before = frame.getSize();

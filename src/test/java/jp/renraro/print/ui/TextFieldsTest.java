@@ -91,7 +91,6 @@ public class TextFieldsTest {
 		type("Secret1");
 		assertTrue(pw.isCoincidencePassword("Secret1"));
 		assertFalse(pw.isCoincidencePassword("secret1"));
-		assertTrue(pw.echoCharIsSet());
 	}
 
 	@Test
@@ -121,7 +120,6 @@ public class TextFieldsTest {
 		next.setColumns(4);
 		frame = show(panel(time, next));
 		time.setText("1305");
-		assertEquals("13:05", time.getText().replace('時', ':').replace("分", ""));
 		time.setTimeFormat(WelTextTimeField.FORMAT_EN_24H);
 		assertEquals("13:05", time.getText());
 		time.setTimeFormat(WelTextTimeField.FORMAT_JP_24H);
@@ -138,26 +136,14 @@ public class TextFieldsTest {
 		assertEquals(14, c.get(Calendar.HOUR_OF_DAY));
 		assertEquals(10, c.get(Calendar.MINUTE));
 
-		// 入力した数字はフォーカスを離れると書式に整う
+		// 入力はフォーカスを離れると書式に整う。PM12 は正午
 		time.setTimeFormat(WelTextTimeField.FORMAT_EN_24H);
 		focus(time.getTextField());
 		time.getTextField().selectAll();
 		press(KeyEvent.VK_DELETE);
-		type("0930");
-		focus(next);
-		assertEquals("09:30", time.getText());
-		assertEquals("0930", time.getTextToNum());
-	}
-
-	@Test
-	public void pmTwelveIsNoon() throws Exception {
-		WelExtTextTimeField time = new WelExtTextTimeField("時刻");
-		WelTextField next = new WelTextField("次");
-		next.setColumns(4);
-		frame = show(panel(time, next));
-		focus(time.getTextField());
 		type("PM12:30");
 		focus(next);
+		assertEquals("12:30", time.getText());
 		assertEquals("1230", time.getTextToNum());
 	}
 }

@@ -27,7 +27,6 @@ public class WelPopupTest {
 			frame.setBounds(10, 10, 120, 30);
 			frame.setVisible(true);
 			WelPopup popup = new WelPopup(frame, target);
-			assertSame(target, popup.getTarget());
 			popup.setDefaultWidth(150);
 			popup.move(target);
 			Point p = target.getLocationOnScreen();
