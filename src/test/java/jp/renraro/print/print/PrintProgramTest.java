@@ -87,12 +87,6 @@ public class PrintProgramTest {
 		return ImageIO.read(new File(png.getPath() + ".png"));
 	}
 
-	/** PDF の1ページ目の、帳票座標（595 × 842）の点の色 */
-	private static int pixel(File pdf, int x, int y) throws Exception {
-		BufferedImage img = page(pdf);
-		return img.getRGB(x * img.getWidth() / 595, y * img.getHeight() / 842);
-	}
-
 	@Test
 	public void templateFromTheCommandLinePrintsToTheDefaultPrinter() throws Exception {
 		int before = PrintedPdf.count();
@@ -102,10 +96,10 @@ public class PrintProgramTest {
 		assertTrue(text, text.contains(new SimpleDateFormat("yyyy/MM/dd").format(new Date())));
 		assertEquals(1, PrintedPdf.pages(pdf));
 		// 見出しの背景色（#DDEEFF）が塗られている
-		int rgb = pixel(pdf, 60, 60);
+		BufferedImage img = page(pdf);
+		int rgb = img.getRGB(60, 60);
 		assertEquals(Integer.toHexString(rgb), 0xDDEEFF, rgb & 0xffffff);
 		// 横の破線（Y 390）：描かれた点と切れ目がある
-		BufferedImage img = page(pdf);
 		int drawn = 0;
 		for (int x = 60; x < 540; x++) {
 			drawn += ((img.getRGB(x, 390) & 0xff) < 220) ? 1 : 0;
@@ -127,7 +121,7 @@ public class PrintProgramTest {
 		assertTrue(pages[0], pages[0].contains("Page 1 / 2"));
 		assertTrue(pages[1], pages[1].contains("Page 2 / 2"));
 		// 埋め込みの画像（赤）がロゴの位置に描かれる
-		int rgb = pixel(pdf, 70, 340);
+		int rgb = page(pdf).getRGB(70, 340);
 		assertTrue(Integer.toHexString(rgb), ((rgb >> 16) & 0xff) > 150 && (rgb & 0xff) < 80);
 	}
 
