@@ -377,11 +377,12 @@ class PrintTableControl extends AbstractPrintControl {
 										PrintBorderStyle pvv = pv;
 										PrintBorderStyle phh = ph;
 										// The last row and the last column get no standard line,
-										// so the outer edge comes only from the table border.
-										if (i + 1 >= rows.size()) {
+										// so the outer edge comes only from the table border. A
+										// merged cell is tested by the last row and column it covers.
+										if (i + ptc.getRowSpan() >= rows.size()) {
 											phh = null;
 										}
-										if (j + 1 >= columns.size()) {
+										if (j + ptc.getColSpan() >= columns.size()) {
 											pvv = null;
 										}
 										PrintBorders pb = pitc.getBorders();

@@ -156,7 +156,12 @@ public class WelNendoLabel extends JSpinner implements WelDateFormatInterface {
 			}
 			source = source + (isNendo() ? "4月" : "1月");
 		}
-		return toDate(WelDateConversion.toIntDate(source));
+		try {
+			return toDate(WelDateConversion.toIntDate(source));
+		} catch (RuntimeException ex) {
+			// 変換できない文字列（入力途中の「203」や数字の無い「令和年度」など）
+			throw new ParseException(text, 0);
+		}
 	}
 
 	/** 権限レベルを返します。 */

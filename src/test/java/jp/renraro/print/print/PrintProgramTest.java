@@ -79,7 +79,7 @@ public class PrintProgramTest {
 		throw new IllegalStateException("no button " + text);
 	}
 
-	/** PDF の1ページ目の画像（72 dpi：帳票座標 595 × 842 の1点が1画素） */
+	/** PDF の1ページ目の画像（72 dpi、595 × 842 画素） */
 	private static BufferedImage page(File pdf) throws Exception {
 		File png = File.createTempFile("page", "");
 		new ProcessBuilder("pdftoppm", "-r", "72", "-f", "1", "-l", "1", "-png", "-singlefile",
@@ -167,10 +167,22 @@ public class PrintProgramTest {
 		String box = PrintedPdf.run("pdftotext", "-bbox", pdf.getPath(), "-");
 		java.util.regex.Matcher m = java.util.regex.Pattern.compile("xMin=\"([0-9.]+)\"[^>]*>R<").matcher(box);
 		assertTrue(box, m.find() && Double.parseDouble(m.group(1)) > 200);
-		// 結合したセルは1つの枠：背景が2列に広がり、列の境（X 240）に線が無く、覆われたセルの文字は出ない
+		// 結合したセルは1つの枠：背景が2列に広がり、列の境に線が無く、覆われたセルの文字は出ない
 		assertEquals(0x00FF00, img.getRGB(300, 100) & 0xffffff);
-		assertEquals(0x00FF00, img.getRGB(240, 100) & 0xffffff);
+		assertNoLine(img, 220, 115, 260, 115);
 		assertTrue(box, box.contains(">MERGED<") && !box.contains("COVERED"));
+		// 最後の列・行に届く結合セルにも、表の右端・下端の線は無い（外枠は無い）
+		assertNoLine(img, 400, 110, 460, 110);
+		assertNoLine(img, 140, 180, 140, 240);
+	}
+
+	/** (x0, y0)～(x1, y1) の画素に黒い線が掛かっていない（緑の成分が落ちていない）ことを確かめます。 */
+	private static void assertNoLine(BufferedImage img, int x0, int y0, int x1, int y1) {
+		for (int x = x0; x <= x1; x++) {
+			for (int y = y0; y <= y1; y++) {
+				assertEquals(x + "," + y, 0xFF, (img.getRGB(x, y) >> 8) & 0xff);
+			}
+		}
 	}
 
 	@Test

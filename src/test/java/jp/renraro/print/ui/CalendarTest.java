@@ -332,6 +332,8 @@ public class CalendarTest {
 		press(KeyEvent.VK_ENTER);
 		assertEquals("令和12年度", nendo.getText());
 		nendo.setText("abc");
+		nendo.setText("203");
+		nendo.setText("令和年度");
 		assertEquals("令和12年度", nendo.getText());
 		nendo.setEraType(WelDateFormatInterface.DISPYEAR_EN);
 		assertEquals("2030年度", nendo.getText());
