@@ -86,10 +86,18 @@ public class WelDateProperty implements WelDateInterface {
 			// array.
 			URL url = getClass().getClassLoader().getResource(
 					"WelDate.properties");
-			configuration.load(url.openStream());
+			is = url.openStream();
+			configuration.load(is);
 
 		} catch (Exception ex) {
 
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (Exception ex) {
+				}
+			}
 		}
 
 		// 設定ファイル情報取得
