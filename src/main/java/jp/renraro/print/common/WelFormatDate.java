@@ -658,10 +658,13 @@ public class WelFormatDate extends Format {
 			sdf = new SimpleDateFormat(strpattern.trim());
 
 			try {
-				// This parse only checks that the text fits the pattern. The date returned comes
-				// from intYears, intMonth and intDay, and a lenient Calendar rolls over a day such
-				// as 31 April.
+				// This parse checks that the text fits the pattern, and gives the year when the
+				// pattern has no era year. The date returned comes from intYears, intMonth and
+				// intDay, and a lenient Calendar rolls over a day such as 31 April.
 				cal.setTime(sdf.parse(date));
+				if (Pattern.indexOf("e") == -1 && Pattern.indexOf("n") == -1) {
+					intYears = cal.get(Calendar.YEAR);
+				}
 			} catch (Exception ex1) {
 				// 年の例外処理
 				throw new ParseException("", 0);

@@ -102,6 +102,7 @@ public class WelDateTest {
 		assertEquals("20240211", ymd.format(new WelFormatDate("ggge年M月d日(AAA)").parse("令和6年2月11日(日曜日)")));
 		assertEquals("20190502", ymd.format(new WelFormatDate("gggee年MM月dd日").parse("令和元年05月02日")));
 		assertEquals("20190502", ymd.format(new WelFormatDate("gge.M.d").parse("令元.5.2")));
+		assertEquals("20240513", ymd.format(new WelFormatDate("yyyy/MM/dd(A)").parse("2024/05/13(月)")));
 	}
 
 	@Test
