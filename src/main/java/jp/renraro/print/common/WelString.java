@@ -178,7 +178,8 @@ public class WelString {
 		}
 		if ((Mode & CONVERT_FULL) == CONVERT_FULL) {
 			if (Character.UnicodeBlock.of(chrDest).equals(
-					Character.UnicodeBlock.BASIC_LATIN)) {
+					Character.UnicodeBlock.BASIC_LATIN)
+					&& '!' <= chrDest && chrDest <= '~') {
 				// 65248 (0xFEE0) is the distance from an ASCII character to its fullwidth form,
 				// e.g. 'A' 65 becomes 65313.
 				chrDest += 65248;
@@ -264,11 +265,11 @@ public class WelString {
 							|| (Mode & CONVERT_HIRAGANA) == CONVERT_HIRAGANA) {
 						chrWork = toKanaFull(chrWork);
 						// 濁点・半濁点は直前の文字と合成する
-						if (chrWork == '゛') {
+						if (chrWork == '゛' && strDest.length() > 0) {
 							chrWork = strDest.charAt(strDest.length() - 1);
 							chrWork += 1;
 							strDest.deleteCharAt(strDest.length() - 1);
-						} else if (chrWork == '゜') {
+						} else if (chrWork == '゜' && strDest.length() > 0) {
 							chrWork = strDest.charAt(strDest.length() - 1);
 							chrWork += 2;
 							strDest.deleteCharAt(strDest.length() - 1);
