@@ -207,7 +207,7 @@ public class WelFlowLayout extends FlowLayout {
 				((Component) item[0]).setBounds(left + offset + b[0], y + dy, b[1], b[2]);
 			}
 		}
-		int next = y + rowState[1] + getVgap();
+		int next = y + ceilGrid(rowState[1] + getVgap(), vgrid);
 		row.clear();
 		rowState[0] = 0;
 		rowState[1] = 0;
