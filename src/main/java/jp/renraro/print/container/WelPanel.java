@@ -344,7 +344,7 @@ public class WelPanel extends JPanel implements Serializable, WelStyle,
 		boolean topText = false;
 		if (!isLabelHorizontal()) {
 			iset.left = getLabelWidth();
-		} else if (text.length() > 0) {
+		} else if (text != null && text.length() > 0) {
 
 			FontMetrics fm = getFontMetrics(getFont());
 			iset.top = fm.getHeight() + 3;
@@ -395,7 +395,7 @@ public class WelPanel extends JPanel implements Serializable, WelStyle,
 	}
 
 	public int getLabelWidth() {
-		if (text.length() > 0) {
+		if (text != null && text.length() > 0) {
 			FontMetrics fm = getFontMetrics(getFont());
 			// The label width is at least the text width plus one line height plus 8, so a fixed
 			// labelWidth never clips the caption.
