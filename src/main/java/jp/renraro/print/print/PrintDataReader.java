@@ -189,6 +189,23 @@ class PrintDataReader extends AbstractSaxReader
 	}
 
 	/**
+	 * 形状のボーダースタイルを取得します。未設定の場合は既定ボーダーの複製を設定します。
+	 * 
+	 * @return 形状のボーダースタイル
+	 */
+	private PrintBorderStyle getShapeBorderStyle() {
+		if (getPrintShape().getBorderStyle() == null) {
+			try {
+				getPrintShape().setBorderStyle((PrintBorderStyle) PrintBorderStyle
+						.getDefaultBorderStyle(null).clone());
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+		}
+		return getPrintShape().getBorderStyle();
+	}
+
+	/**
 	 * 属性情報再設定呼び出しです。<br>
 	 * 親クラスからも暗黙的に呼び出されます。
 	 * 
@@ -239,21 +256,20 @@ class PrintDataReader extends AbstractSaxReader
 			}
 			s = attrs.getValue("BorderType");
 			if (s != null) {
-				// This assumes the shape has a border style; if the format's shape has none, this
-				// throws a NullPointerException.
-				getPrintShape().getBorderStyle()
+				// If the format's shape has no border style, a copy of the default style is used.
+				getShapeBorderStyle()
 						.setType(strToBorderType(s,
 								getPrintShape().getBorderStyle().getType()));
 			}
 			s = attrs.getValue("BorderWidth");
 			if (s != null) {
-				getPrintShape().getBorderStyle()
+				getShapeBorderStyle()
 						.setWidth(strToDbl(s,
 								getPrintShape().getBorderStyle().getWidth()));
 			}
 			s = attrs.getValue("BorderColor");
 			if (s != null) {
-				getPrintShape().getBorderStyle()
+				getShapeBorderStyle()
 						.setColor(strToColor(s,
 								getPrintShape().getBorderStyle().getColor()));
 			}
@@ -313,15 +329,15 @@ class PrintDataReader extends AbstractSaxReader
 		} else if ("ForeColor".equals(qName)) {
 			getPrintData().setForeColor(strToColor(data, getPrintData().getForeColor()));
 		} else if ("BorderType".equals(qName)) {
-			getPrintShape().getBorderStyle()
+			getShapeBorderStyle()
 					.setType(strToBorderType(data,
 							getPrintShape().getBorderStyle().getType()));
 		} else if ("BorderWidth".equals(qName)) {
-			getPrintShape().getBorderStyle()
+			getShapeBorderStyle()
 					.setWidth(strToDbl(data,
 							getPrintShape().getBorderStyle().getWidth()));
 		} else if ("BorderColor".equals(qName)) {
-			getPrintShape().getBorderStyle()
+			getShapeBorderStyle()
 					.setColor(strToColor(data,
 							getPrintShape().getBorderStyle().getColor()));
 		}
