@@ -105,10 +105,10 @@ class PrintPage
 			}
 		}
 		Graphics2D g2 = (Graphics2D)g;
-		if(size != null){
+		if(size != null && size.getWidth() > 0 && size.getHeight() > 0){
 			g2.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
 			// Scales the logical page size onto the imageable area. Example: 595 wide onto 451.3
-			// points gives about 0.758. A zero width or height here yields an infinite scale.
+			// points gives about 0.758. A zero width or height is not scaled, as it would give an infinite scale.
 			double sw = pageFormat.getImageableWidth()/size.getWidth();
 			double sh = pageFormat.getImageableHeight()/size.getHeight();
 			g2.scale(sw,sh);
@@ -140,15 +140,14 @@ class PrintPage
 	}
 
 	public void saxEndElement(String qName) {
-		// A null paperFormat here throws NullPointerException unless Orientation and MediaSizeName
-		// were both given.
-		if(getOrientation() == null){
+		// Without a paperFormat, Orientation and MediaSizeName are taken only from the attributes.
+		if(getOrientation() == null && paperFormat != null){
 			setOrientation(paperFormat.getOrientation());
 		}
 		if(getOrientation() != null){
 			this.doPrint.getPrintOption().setOrientation(getOrientation());
 		}
-		if(getMediaSizeName() == null){
+		if(getMediaSizeName() == null && paperFormat != null){
 			setMediaSizeName(paperFormat.getMediaSizeName());
 		}
 		if(getMediaSizeName() != null){
