@@ -88,9 +88,9 @@ class PrintTableCell extends PrintLabelControl {
 	 * @return int
 	 */
 	public int getAlignment() {
-		// Order of fallback is cell, then row, then the column at this cell's index. Only when the
-		// parent is not a row does 0 apply. The column lookup may return null when the index is
-		// past the column list.
+		// Order of fallback is cell, then row, then the column at this cell's index. When the
+		// parent is not a row, or the index is past the column list so the column lookup returns
+		// null, 0 applies.
 		if (alignment >= 0) {
 			return alignment;
 		} else if (getParent() instanceof PrintTableRow) {
@@ -100,7 +100,7 @@ class PrintTableCell extends PrintLabelControl {
 
 			} else {
 				PrintTableColumn ptc = getParentColumn();
-				return ptc.getAlignment();
+				return ptc != null ? ptc.getAlignment() : 0;
 			}
 		}
 		return 0;
@@ -121,7 +121,7 @@ class PrintTableCell extends PrintLabelControl {
 
 			} else {
 				PrintTableColumn ptc = getParentColumn();
-				return ptc.getBackColor();
+				return ptc != null ? ptc.getBackColor() : Color.white;
 			}
 		}
 		return Color.white;
@@ -142,7 +142,7 @@ class PrintTableCell extends PrintLabelControl {
 
 			} else {
 				PrintTableColumn ptc = getParentColumn();
-				return ptc.getBackStyle();
+				return ptc != null ? ptc.getBackStyle() : 0;
 			}
 		}
 		return 0;
@@ -172,7 +172,7 @@ class PrintTableCell extends PrintLabelControl {
 
 			} else {
 				PrintTableColumn ptc = getParentColumn();
-				return ptc.getForeColor();
+				return ptc != null ? ptc.getForeColor() : Color.black;
 			}
 		}
 		return Color.black;
@@ -193,7 +193,7 @@ class PrintTableCell extends PrintLabelControl {
 
 			} else {
 				PrintTableColumn ptc = getParentColumn();
-				return ptc.getFormat();
+				return ptc != null ? ptc.getFormat() : 0;
 			}
 		}
 		return 0;
@@ -231,7 +231,7 @@ class PrintTableCell extends PrintLabelControl {
 
 			} else {
 				PrintTableColumn ptc = getParentColumn();
-				return ptc.getMargin();
+				return ptc != null ? ptc.getMargin() : 1d;
 			}
 		}
 		return 1d;
