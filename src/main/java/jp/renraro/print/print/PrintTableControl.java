@@ -207,7 +207,7 @@ class PrintTableControl extends AbstractPrintControl {
 						ptc = (PrintTableCell) ptr.getCells().get(j);
 
 						// A covered cell starts no span of its own.
-						if (!ptc.isCoverdCell()) {
+						if (ptc != null && !ptc.isCoverdCell()) {
 							// This marks every cell in the span as covered, including the anchor
 							// cell itself, so the anchor is reset to false afterwards.
 							for (int ii = 0; ii <= ptc.getRowSpan() - 1; ii++) { // 重複表示させる
