@@ -123,18 +123,14 @@ public class WelPrintOption extends HashPrintRequestAttributeSet {
 
   public MediaSizeName getMediaSizeName() {
 
-    return (MediaSizeName) getAttribute( (mediaSizeNameClass == null) ?
-                                        mediaSizeNameClass =
-                                        classForName(
-        "javax.print.attribute.standard.MediaSizeName") :
-                                        mediaSizeNameClass);
+    Media media = getMedia();
+    return (media instanceof MediaSizeName) ? (MediaSizeName) media : null;
   }
 
   public MediaTray getMediaTray() {
 
-    return (MediaTray) getAttribute( (mediaTrayClass == null) ? mediaTrayClass =
-                                    classForName(
-        "javax.print.attribute.standard.MediaTray") : mediaTrayClass);
+    Media media = getMedia();
+    return (media instanceof MediaTray) ? (MediaTray) media : null;
   }
 
   public OrientationRequested getOrientation() {
