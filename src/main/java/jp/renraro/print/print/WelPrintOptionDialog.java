@@ -308,6 +308,7 @@ public class WelPrintOptionDialog extends JDialog implements ActionListener, Ite
       }
       txtStartPage.setText(sp);
       txtEndPage.setText(ep);
+      chkCollate.setSelected(printOption.getCollate() == SheetCollate.COLLATED);
       setCollate(printOption.getCollate() == SheetCollate.COLLATED);
       setCopies(printOption.getCopies());
 
