@@ -14,6 +14,8 @@ import javax.swing.filechooser.FileFilter;
 
 import org.xml.sax.InputSource;
 
+import jp.renraro.print.common.WelString;
+
 /**
  * シンプルな単票印刷帳票クラス
  */
@@ -228,13 +230,13 @@ public class WelSimpleDocument implements WelDocumentInterface {
           for (int k = 0; k < ikeys.length; k++) {
             // A "." value becomes the element's own text instead of a child element.
             if (".".equals(ikeys[k])) {//<PanelItem.Item>Value</PanelItem.Item>
-              sb.append(lm.get(ikeys[k]).toString());
+              sb.append(WelString.encode(lm.get(ikeys[k]).toString()));
             } else if ("Text".equals(ikeys[k])) {
               // In XML output, line breaks inside Text become Br elements.
-              sb.append(lm.get(ikeys[k]).toString().replaceAll(getBr(), "<Br/>"));
+              sb.append(WelString.encode(lm.get(ikeys[k]).toString()).replaceAll(getBr(), "<Br/>"));
             } else {//<PanelItem><Item>Value</Item></PanelItem>
               sb.append("<" + ikeys[k] + ">");
-              sb.append(lm.get(ikeys[k]).toString());
+              sb.append(WelString.encode(lm.get(ikeys[k]).toString()));
               sb.append("</" + ikeys[k] + ">");
             }
           }

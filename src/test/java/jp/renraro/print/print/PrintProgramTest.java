@@ -239,15 +239,15 @@ public class PrintProgramTest {
 		WelSimpleDocument doc = new WelSimpleDocument();
 		doc.setFormatId("file:" + TEMPLATE);
 		doc.setStringValue("Customer", "Suzuki Hanako");
-		doc.setCtrlValue("Title", "Text", "Delivery Note");
+		doc.setCtrlValue("Title", "Text", "Delivery & Return Note");
 		doc.addPage();
 		String xml = doc.getXML();
 		assertTrue(xml, xml.contains("<Customer>Suzuki Hanako</Customer>"));
 		String cpd = doc.getCPD();
-		assertTrue(cpd, cpd.contains("NewPage") && cpd.contains("Customer=Suzuki Hanako") && cpd.contains("Title=Delivery Note") && cpd.contains("EndPrint"));
+		assertTrue(cpd, cpd.contains("NewPage") && cpd.contains("Customer=Suzuki Hanako") && cpd.contains("Title=Delivery & Return Note") && cpd.contains("EndPrint"));
 		assertTrue(doc.print(false, false, null));
 		String text = PrintedPdf.text(PrintedPdf.await(before));
-		assertTrue(text, text.contains("Suzuki Hanako") && text.contains("Delivery Note"));
+		assertTrue(text, text.contains("Suzuki Hanako") && text.contains("Delivery & Return Note"));
 	}
 
 	@Test
