@@ -107,7 +107,7 @@ public class WelCalendar extends WelExtLabel implements Serializable, WelStyle, 
 	private boolean enhancedOpaque;
 	private Color enterColor;
 
-	private Calendar focusCal;
+	private Calendar focusCal = Calendar.getInstance(TimeZone.getDefault(), Locale.JAPAN);
 	private Color focusColor;
 	/**
 	 * dateFontサイズ加算値を取得または設定します。
@@ -830,17 +830,17 @@ public class WelCalendar extends WelExtLabel implements Serializable, WelStyle, 
 		for (int i = 0; i <= max - 1; i++) {
 			wcc = getCalendarCycle(i);
 
-			//現在日付と、描画開始日付をシリアル比較し、前の場合はもう有意な描画はないので抜ける
+			//現在日付と、描画開始日付をシリアル比較し、期間外の場合はこの適用を飛ばす
 			if (wcc.getStartCalendar() != null) {
 				long st = WelCalendar.calendarToSerialNo(wcc.getStartCalendar());
 				if (cno < st) {
-					break;
+					continue;
 				}
 			}
 			if (wcc.getEndCalendar() != null) {
 				long ed = WelCalendar.calendarToSerialNo(wcc.getEndCalendar());
 				if (cno > ed) {
-					break;
+					continue;
 				}
 			}
 			//月
@@ -2181,10 +2181,10 @@ public class WelCalendar extends WelExtLabel implements Serializable, WelStyle, 
 	 * @return シリアル値から変換された Calendar オブジェクトを返します。
 	 */
 	public static Calendar serialNoToCalendar(long serial) {
-		if (serial >= 0) {
+		if (serial >= java.time.LocalDate.MIN.toEpochDay()) {
 			Calendar ca = Calendar.getInstance(TimeZone.getDefault(), Locale.JAPAN);
-			// Inverse of calendarToSerialNo: local midnight of that day. Negative serials give
-			// null.
+			// Inverse of calendarToSerialNo: local midnight of that day. Serials before the
+			// earliest LocalDate give null.
 			java.time.LocalDate day = java.time.LocalDate.ofEpochDay(serial);
 			ca.clear();
 			ca.set(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
