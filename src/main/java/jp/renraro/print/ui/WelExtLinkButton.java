@@ -179,13 +179,13 @@ public class WelExtLinkButton extends JButton implements Serializable, WelInputS
             // 寸法計測
             g.setFont(getFont());
             FontMetrics fm = getFontMetrics(g.getFont());
-            int twidth = fm.stringWidth(getText()) + fm.getHeight();
+            int twidth = (getText() == null ? 0 : fm.stringWidth(getText())) + fm.getHeight();
 
             // 枠描画
             super.paintBorder(g);
 
             // テキスト描画
-            if (getText() != "") {
+            if (getText() != null && getText() != "") {
                 int l = insets.left + 1;
 
                 // Centres the text vertically on half the ascent; the trailing -1 and the pressed
