@@ -394,6 +394,19 @@ public class WelExtStatusPanel extends WelPanel {
     progressVisible();
   }
 
+  public void addNotify() {
+    super.addNotify();
+    if((blnAutoDate || blnAutoTime) && tmrMain!=null && !tmrMain.isRunning()){
+        setDate();
+        tmrMain.start();
+    }
+  }
+
+  public void removeNotify() {
+    if(tmrMain!=null){tmrMain.stop();}
+    super.removeNotify();
+  }
+
   private void timer_actionPerformed(ActionEvent e) {
         setDate();
   }
