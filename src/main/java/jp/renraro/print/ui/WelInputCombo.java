@@ -64,8 +64,9 @@ public class WelInputCombo extends WelCombo {
 		if (pintIndex == getItemCount() - 1) {
 			// Selecting the last item shows the stored free-input text instead of the item name
 			// and makes the field editable. Any other item locks it again.
+			String strText = getExtraText();
 			super.setSelectedIndex(pintIndex, false);
-			setText(getExtraText());
+			setText(strText);
 			setEditable(true);
 		} else {
 			// Leaving the free-input item keeps what was typed there.
