@@ -128,8 +128,8 @@ public abstract class WelItemModelInnerBase {
   }
 
   /**
-   * This overload never reads the cache, but it still overwrites it with pstrCode keyed to another
-   * column's name, so a later getCodeName(String) for the same code returns that column.
+   * This overload never reads the cache, and it only updates it when the code and name columns are
+   * the ones getCodeName(String) uses.
    */
   public String getCodeName(String pstrCode, int pintCodeIndex,
                             int pintArrayIndex) {
@@ -142,7 +142,9 @@ public abstract class WelItemModelInnerBase {
 
       if (clsWCItem.getItemName(pintCodeIndex).equals(pstrCode)) {
         String strIName = clsWCItem.getItemName(pintArrayIndex);
-        setCache(pstrCode, strIName);
+        if (pintCodeIndex == 1 && pintArrayIndex == 0) {
+          setCache(pstrCode, strIName);
+        }
         return strIName;
       }
     }
