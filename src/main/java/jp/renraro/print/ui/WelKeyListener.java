@@ -84,6 +84,8 @@ public WelKeyListener(int[][] nextTabKeys, int[][] prevTabKeys) {
         {
           return false;
         }
+      } else if ( imask > 0 ) {
+        continue;
       }
 
       if(key == ikey) {
