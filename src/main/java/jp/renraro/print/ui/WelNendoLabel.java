@@ -80,7 +80,7 @@ public class WelNendoLabel extends JSpinner implements WelDateFormatInterface {
 			}
 		});
 		setFormatType(formatType);
-		setValue(toDate(initValue));
+		setValue(toDate(initValue < 10000 && isNendo() ? initValue * 100 + 4 : initValue));
 	}
 
 	/**

@@ -342,5 +342,8 @@ public class CalendarTest {
 		assertEquals("2024年3月", nendo.getText());
 		nendo.getNextButton().doClick();
 		assertEquals("2024年4月", nendo.getText());
+		// 年だけの初期値はその年度
+		assertEquals("令和6年度", new WelExtNendoLabel("年度", "年度", WelDateFormatInterface.DISPYEAR_JP,
+				WelDateFormatInterface.DISPFORMAT_NENDO, 2024).getText());
 	}
 }
