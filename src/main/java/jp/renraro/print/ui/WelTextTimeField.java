@@ -521,7 +521,7 @@ public class WelTextTimeField extends WelTextField {
         int second = calendar.get(Calendar.SECOND);
         // The time is packed as HHmmss digits, for example 13:05:09 becomes 130509, and parsed
         // again by setText(String).
-        int time = (hour * 10000) + (minute * 100) + second;
+        String time = String.format(Locale.ENGLISH, "%02d%02d%02d", hour, minute, second);
         setText(time);
     }
 

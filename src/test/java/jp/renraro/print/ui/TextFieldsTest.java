@@ -135,6 +135,11 @@ public class TextFieldsTest {
 		Calendar c = time.getTextToCalendar();
 		assertEquals(14, c.get(Calendar.HOUR_OF_DAY));
 		assertEquals(10, c.get(Calendar.MINUTE));
+		// 午前の時刻も Calendar から読める
+		c.set(Calendar.HOUR_OF_DAY, 1);
+		c.set(Calendar.MINUTE, 5);
+		time.setText(c);
+		assertEquals("0105", time.getTextToNum());
 
 		// 入力はフォーカスを離れると書式に整う。PM12 は正午
 		time.setTimeFormat(WelTextTimeField.FORMAT_EN_24H);
