@@ -136,7 +136,7 @@ public class WelDateCalc
 
 		// Steps one calendar day at a time. After each step the date is adjusted by
 		// calcConditionDate, so every iteration moves at least one day from the previous result.
-		for (int j = 0; j < (int) Math.abs(intBusinessDay); j++) {
+		for (int j = 0; j < Math.abs(intBusinessDay); j++) {
 			// The Calendar is rebuilt from the adjusted integer each time, so the next step starts
 			// from the adjusted date and not from the raw +1 or -1 day.
 			Calendar calTemp = WelDateConversion.toCalendarDate(intNowDate);

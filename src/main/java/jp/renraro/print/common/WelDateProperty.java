@@ -102,7 +102,7 @@ public class WelDateProperty implements WelDateInterface {
 
 		// 設定ファイル情報取得
 		String strPrm = Param;
-		strProperties = (String) configuration.getProperty(strPrm);
+		strProperties = configuration.getProperty(strPrm);
 
 		// A missing key gives an empty array, never null.
 		if (strProperties == null) {

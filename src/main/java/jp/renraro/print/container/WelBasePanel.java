@@ -249,8 +249,8 @@ public class WelBasePanel extends WelTitleBar {
     g.setColor(this.getBackground());
     // The area below the title is filled with the background before the children are painted over
     // it.
-    g.fillRect(0, (int) insets.top, this.getWidth(),
-               this.getHeight() - (int) insets.top);
+    g.fillRect(0, insets.top, this.getWidth(),
+               this.getHeight() - insets.top);
     // Only the children are painted here, not the inherited body painting, so the title and fill
     // above are the whole background.
     super.paintChildren(g);

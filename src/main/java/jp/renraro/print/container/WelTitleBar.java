@@ -188,8 +188,8 @@ public class WelTitleBar
 
     // The topic text starts half a font height right of the label and is centred vertically by its
     // ascent.
-    g2.drawString(topicText, labelWidth + (int)(fm.getHeight() / 2),
-                  r.height / 2 + (int)(fm.getAscent() / 2));
+    g2.drawString(topicText, labelWidth + fm.getHeight() / 2,
+                  r.height / 2 + fm.getAscent() / 2);
   }
 
   /**

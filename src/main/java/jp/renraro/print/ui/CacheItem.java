@@ -74,7 +74,7 @@ class CacheItem {
 	public void setKey(Object sKey) {
 		// A null key leaves the previous key in place.
 		if(sKey!=null){
-			key = (Object) sKey;
+			key = sKey;
 		}
 	}
 

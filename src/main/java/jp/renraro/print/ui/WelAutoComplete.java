@@ -187,7 +187,7 @@ public class WelAutoComplete extends JComboBox implements
 	private DefaultComboBoxModel copyModel(ComboBoxModel model) {
 		ArrayList modelItems = new ArrayList();
 		for (int i = 0; i < model.getSize(); i++) {
-			Object objElement = (Object) model.getElementAt(i);
+			Object objElement = model.getElementAt(i);
 			modelItems.add(objElement);
 		}
 		return new DefaultComboBoxModel(modelItems.toArray());

@@ -162,7 +162,7 @@ public class WelBaseItem{
 			strItemArr[1] = pstrArray[0];
 		}else{
 			// The array is cloned but not trimmed, unlike the Object overload.
-			strItemArr = (String[])pstrArray.clone();
+			strItemArr = pstrArray.clone();
 		}
 	}
 }

@@ -171,7 +171,7 @@ public class WelExtLabel extends JLabel implements Serializable, WelStyle, WelFl
 			} else {
 				String[] textl2 = new String[al.size()];
 				for (int i = 0; i <= al.size() - 1; i++) {
-					textl2[i] = (String) al.get(i);
+					textl2[i] = al.get(i);
 				}
 				return textl2;
 			}

@@ -117,7 +117,7 @@ public class WelList extends JList implements WelErrorItemInterface,
 		if (!this.isReadOnly()) {
 			// The cast relies on the UI installed in initComponent. Replacing the UI with any
 			// other ListUI makes this throw ClassCastException.
-			ListUI ui=(ListUI) this.getUI();
+			ListUI ui=this.getUI();
 			((WelList.WelListUI )ui).installKeyboardActions();
 		} else {
 			// 読み取り専用の間はUIアクションマップを無効にする
@@ -430,7 +430,7 @@ public class WelList extends JList implements WelErrorItemInterface,
 	}
 
 	public WelBaseItem[] getSelectedItems() {
-		Object[] objArr = (Object[]) super.getSelectedValues();
+		Object[] objArr = super.getSelectedValues();
 		// Each selected value is cast to WelBaseItem, so the model must hold only WelBaseItem
 		// elements.
 		int intE = objArr.length;

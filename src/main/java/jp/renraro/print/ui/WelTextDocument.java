@@ -44,7 +44,7 @@ public class WelTextDocument extends DefaultStyledDocument {
 			try {
 				// The component's existing text is copied in at offset 0. This goes through the
 				// overriding insertString, so the focus check applies.
-				insertString(0, ( (JTextComponent) getTextComponent()).getText(),
+				insertString(0, getTextComponent().getText(),
 							 null);
 			} catch (Exception ex) {}
 		}

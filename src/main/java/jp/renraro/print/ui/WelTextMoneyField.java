@@ -231,7 +231,7 @@ public class WelTextMoneyField extends WelTextField implements FocusListener {
 
 		try {
 
-			return (int) dataFormatObject.parse(dataValue).intValue();
+			return dataFormatObject.parse(dataValue).intValue();
 
 		} catch (Exception ex) {
 
