@@ -101,8 +101,7 @@ public class WelDateProperty implements WelDateInterface {
 		}
 
 		// 設定ファイル情報取得
-		String strPrm = Param;
-		strProperties = configuration.getProperty(strPrm);
+		strProperties = configuration.getProperty(Param);
 
 		// A missing key gives an empty array, never null.
 		if (strProperties == null) {
