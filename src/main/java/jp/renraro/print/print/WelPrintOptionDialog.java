@@ -35,6 +35,7 @@ import jp.renraro.print.container.WelFlowLayout;
 import jp.renraro.print.container.WelFlowPanel;
 import jp.renraro.print.container.WelLabelContainer;
 import jp.renraro.print.container.WelPanel;
+import jp.renraro.print.ui.WelDataType;
 import jp.renraro.print.ui.WelExtButton;
 import jp.renraro.print.ui.WelExtCombo;
 import jp.renraro.print.ui.WelExtLabel;
@@ -492,14 +493,14 @@ public class WelPrintOptionDialog extends JDialog implements ActionListener, Ite
       pnlPages.setCaption("");
       pnlPages.setText("pnlPages");
       pnlPages.setEnabled(false);
-      txtStartPage.setDataType(2);
+      txtStartPage.setDataType(WelDataType.TYPE_DIGIT);
       txtStartPage.setColumns(4);
       txtStartPage.setText("1");
       lblKara.setMargin(2);
       lblKara.setText("～");
       txtEndPage.setText("1");
       txtEndPage.setColumns(4);
-      txtEndPage.setDataType(2);
+      txtEndPage.setDataType(WelDataType.TYPE_DIGIT);
       // The copy count is limited to the range 1 to 100 by the spinner bound to txtCopies.
       spnCopies.setMax(100);
       spnCopies.setMin(1);

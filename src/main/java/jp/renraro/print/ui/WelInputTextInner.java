@@ -20,7 +20,7 @@ class WelInputTextInner {
   private String strInitText;
 
   WelInputTextInner() {
-    intDataType = 0;
+    intDataType = WelDataType.TYPE_DEFAULT;
     intImeMode = 0;
     strInitText = "";
         dataSetting = false;
@@ -57,7 +57,7 @@ class WelInputTextInner {
    */
   public boolean isPermit (String text, int dataType) {
     switch (dataType) {
-      case 1: {       // 数値
+      case WelDataType.TYPE_NUMERIC: {       // 数値
         // Inside the brackets ",-\x2e" is a range from comma to period, so comma, hyphen and
         // period are the allowed non-digits.
         Pattern p = Pattern.compile ("[^0-9,-\\x2e]");
@@ -69,7 +69,7 @@ class WelInputTextInner {
         break;
       }
 
-      case 2: {        // 算用数字
+      case WelDataType.TYPE_DIGIT: {        // 算用数字
         Pattern p = Pattern.compile ("[^0-9]");
         Matcher m = p.matcher (text);
 
@@ -79,7 +79,7 @@ class WelInputTextInner {
         break;
       }
 
-      case 3: {   // 半角
+      case WelDataType.TYPE_HALFCHAR: {   // 半角
         // The apostrophe is rejected even though it is Basic Latin; other Basic Latin and
         // halfwidth katakana (U+FF61 to U+FF9F) pass.
         Pattern p = Pattern.compile("[\\x27]|[^\\p{InBasicLatin}\\uff61-\\uff9f]");
@@ -91,7 +91,7 @@ class WelInputTextInner {
         break;
       }
 
-      case 4: {       // 全角
+      case WelDataType.TYPE_FULLCHAR: {       // 全角
         // Full-width mode rejects exactly the characters that half-width mode accepts, apart from
         // the apostrophe.
         Pattern p = Pattern.compile("[\\p{InBasicLatin}\\uff61-\\uff9f]");
@@ -103,7 +103,7 @@ class WelInputTextInner {
         break;
       }
 
-      case 5: {         // 日付
+      case WelDataType.TYPE_DATE: {         // 日付
         Pattern p = Pattern.compile("[^0-9-,/\\x2e\u5e74\u6708\u65e5\u660e\u6cbb\u5927\u6b63\u662d\u548c\u5e73\u6210\u5ea6\u5143\u4ee4MTSHR]");
         Matcher m = p.matcher (text);
 
@@ -113,7 +113,7 @@ class WelInputTextInner {
         break;
       }
 
-      case 6: {     // 時間
+      case WelDataType.TYPE_TIME: {     // 時間
         Pattern p = Pattern.compile("[^0-9:\\x2e\u6642\u5206\u79d2\u5348\u524d\u5f8cAPM]");
         Matcher m = p.matcher (text);
 

@@ -459,11 +459,11 @@ public class WelTextTimeField extends WelTextField {
      * @param datatype int
      */
     public void setDataType(int datatype) {
-        // Only data types 2 and 6 are passed on to the superclass. Other values are silently
-        // ignored.
+        // Only digit and time data types are passed on to the superclass. Other values are
+        // silently ignored.
         if (
-            (datatype == 2) ||
-            (datatype == 6)
+            (datatype == WelDataType.TYPE_DIGIT) ||
+            (datatype == WelDataType.TYPE_TIME)
             ) {
             super.setDataType(datatype);
         }
