@@ -109,11 +109,11 @@ class PrintSeparateControl extends AbstractPrintControl {
 
 			// 通常のカスタマイズ（分割幅なし・矩形）
 			PrintControlShape pshape = getShape();
-			// The fast path needs no gaps and a type 1 shape: one background for the whole box,
+			// The fast path needs no gaps and a rectangle shape: one background for the whole box,
 			// with grid lines drawn over it. Casting to int means gaps below one unit count as
 			// zero.
 			if ((int) getSlitWidth() == 0 && (int) getSlitHeight() == 0
-					&& pshape.getShapeType() == 1) {
+					&& pshape.getShapeType() == PrintControlShape.SHAPE_RECTANGLE) {
 				// 背景塗りつぶし
 				Shape sp = myShape(pit.getBounds());
 

@@ -103,16 +103,16 @@ class PrintShape extends AbstractSaxReader implements PrintableObject,
 		if (s != null) {
 			PrintBorderStyle bsShape = null;
 			// 形状種別 0:なし 1:矩形 2:角丸 3:楕円
-			int shp = 1;
+			int shp = PrintControlShape.SHAPE_RECTANGLE;
 			int lt = 0, rt = 0, lb = 0, rb = 0;
 
 			s = s.toUpperCase();
 			if ("NONE".equals(s)) {
-				shp = 0;
+				shp = PrintControlShape.SHAPE_NONE;
 			} else if ("ELLIPSE".equals(s)) {
-				shp = 3;
+				shp = PrintControlShape.SHAPE_ELLIPSE;
 			} else if ("ROUND".equals(s)) {
-				shp = 2;
+				shp = PrintControlShape.SHAPE_ROUNDRECT;
 				// Only ROUND reads corner radii, each defaulting to 4; other shapes keep 0.
 				lt = strToInt((attributes.getValue("LT")), 4);
 				rt = strToInt((attributes.getValue("RT")), 4);

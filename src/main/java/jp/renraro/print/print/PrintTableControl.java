@@ -401,7 +401,7 @@ class PrintTableControl extends AbstractPrintControl {
 												: pb.getBottomBorder(), rl, dl, cbounds,
 												first);
 
-										if (ptc.getShape().getShapeType() != 0) { // 加工
+										if (ptc.getShape().getShapeType() != PrintControlShape.SHAPE_NONE) { // 加工
 											AbstractPrintControl.drawPrintShape(g2, csp,
 													ptc.getShape()
 															.getBorderStyle(),
