@@ -285,9 +285,8 @@ class PrintDataReader extends AbstractSaxReader
 			char chr;
 			for (int i = 0; i < length; i++) {
 				chr = ch[i + start];
-				// Code 9 is the tab character. Line breaks in the content come only from Br
-				// elements, never from raw newlines.
-				if (chr == '\n' || (int) chr == 9) {
+				// Line breaks in the content come only from Br elements, never from raw newlines.
+				if (chr == '\n' || chr == '\t') {
 				} else {
 					sb.append(chr);
 				}
