@@ -71,7 +71,7 @@ public class WelButtonPanel
     super();
     // A flow layout with a zero label margin. The label is drawn by paint in the left inset, not
     // by the layout.
-    WelFlowLayout wf = new WelFlowLayout(2,
+    WelFlowLayout wf = new WelFlowLayout(WelFlowLayout.RIGHT,
                                          4, 1, 1, 1, true, true);
     wf.setLabelMargin(0);
     this.setLayout(wf);

@@ -33,7 +33,7 @@ public class WelTitleBar
   protected Font topicFont;
   public WelTitleBar() {
     setPreferredSize(new Dimension(titleWidth, 40));
-    setLayout(new WelFlowLayout(0, 4, 2, 1, 1, false, false));
+    setLayout(new WelFlowLayout(WelFlowLayout.LEFT, 4, 2, 1, 1, false, false));
     titleFont = getFont();
     topicFont = getFont();
     try {

@@ -223,7 +223,7 @@ public class ValueSpin extends WelPanel implements ActionListener,	KeyListener, 
 	//自レイアウト構築
 	private void jbInit() throws Exception {
 		btnUp.addActionListener(this);
-		btnUp.setStyle(4);
+		btnUp.setStyle(SpinButton.STYLE_ROUNDBOTH);
 		btnUp.setBevel(false);
 		btnUp.setColumns(1);
 		btnUp.setMargin(new Insets(0, 0, 0, 0));
@@ -238,7 +238,7 @@ public class ValueSpin extends WelPanel implements ActionListener,	KeyListener, 
 		setRound(0);
 		setLayout(gridLayout1);
 		btnDown.addActionListener(this);
-		btnDown.setStyle(4);
+		btnDown.setStyle(SpinButton.STYLE_ROUNDBOTH);
 		btnDown.setBevel(false);
 		btnDown.setColumns(0);
 		btnDown.setMargin(new Insets(0, 0, 0, 0));

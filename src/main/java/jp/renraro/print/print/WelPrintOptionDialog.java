@@ -365,7 +365,7 @@ public class WelPrintOptionDialog extends JDialog implements ActionListener, Ite
       pnlPrintSetting.setInnerMargin(2);
       pnlPrintSetting.setSyncParent(true);
       pnlPrintSetting.setText("");
-      welButtonPanel1.setViewStyle(0);
+      welButtonPanel1.setViewStyle(WelButtonPanel.EDGE_NONE);
       welButtonPanel1.setAlignmentX((float) 0.5);
       welButtonPanel1.setAlignmentY((float) 1.0);
       welButtonPanel1.setFillEnhanced(false);

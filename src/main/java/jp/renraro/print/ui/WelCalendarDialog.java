@@ -245,7 +245,7 @@ public class WelCalendarDialog extends JDialog {
 		titledBorder1 = new TitledBorder("");
 		titledBorder2 = new TitledBorder("");
 		titledBorder3 = new TitledBorder("");
-		pnlBtn.setViewStyle(0);
+		pnlBtn.setViewStyle(WelButtonPanel.EDGE_NONE);
 		pnlBtn.setAlignmentX((float) 0.5);
 		pnlBtn.setAlignmentY((float) 1.0);
 		pnlBtn.setDebugGraphicsOptions(0);
@@ -258,10 +258,10 @@ public class WelCalendarDialog extends JDialog {
 		this.setSize(new Dimension(400, 340));
 		this.setTitle("MCWEL介護保険システム");
 		pnlMain.setBorder3D(false);
-		pnlMain.setFont(new java.awt.Font("ＭＳ Ｐゴシック", 0, 12));
+		pnlMain.setFont(new java.awt.Font("ＭＳ Ｐゴシック", Font.PLAIN, 12));
 		btnOK.setBtnType("");
 		btnOK.setIconType("btn_27.png");
-		btnOK.setStyle(4);
+		btnOK.setStyle(WelExtButton.STYLE_ROUNDBOTH);
 		btnOK.setActionCommand("OK");
 		btnOK.setText("決定");
 		// OK and Cancel each get the same listener twice, so every click runs its handler twice;
@@ -336,7 +336,7 @@ public class WelCalendarDialog extends JDialog {
 					}
 				});
 				welButtonPanel2.setFillEnhanced(false);
-				welButtonPanel2.setViewStyle(0);
+				welButtonPanel2.setViewStyle(WelButtonPanel.EDGE_NONE);
 				welButtonPanel2.setAlignmentX((float) 0.5);
 				welButtonPanel2.setBorder3D(false);
 				welButtonPanel2.setEnhancedOpaque(true);
@@ -374,7 +374,7 @@ public class WelCalendarDialog extends JDialog {
 				});
 				cboYear.setEditable(true);
 				pnlMain.setText("");
-				btnNextYear.setStyle(3);
+				btnNextYear.setStyle(WelExtButton.STYLE_ROUNDRIGHT);
 				btnNextYear.setAlignmentX((float) 0.5);
 				btnNextYear.setColumns(5);
 				btnNextYear.setText(">>");
@@ -385,7 +385,7 @@ public class WelCalendarDialog extends JDialog {
 						btnNextYear_actionPerformed(e);
 					}
 				});
-				btnNextMonth.setStyle(1);
+				btnNextMonth.setStyle(WelExtButton.STYLE_RECT);
 				btnNextMonth.setAlignmentX((float) 0.5);
 				btnNextMonth.setColumns(5);
 				btnNextMonth.setText("＞");
@@ -396,7 +396,7 @@ public class WelCalendarDialog extends JDialog {
 						btnNextMonth_actionPerformed(e);
 					}
 				});
-				btnThisMonth.setStyle(1);
+				btnThisMonth.setStyle(WelExtButton.STYLE_RECT);
 				btnThisMonth.setAlignmentX((float) 0.5);
 				btnThisMonth.setColumns(5);
 				btnThisMonth.setText("■");
@@ -407,7 +407,7 @@ public class WelCalendarDialog extends JDialog {
 						btnThisMonth_actionPerformed(e);
 					}
 				});
-				btnPrevMonth.setStyle(1);
+				btnPrevMonth.setStyle(WelExtButton.STYLE_RECT);
 				btnPrevMonth.setAlignmentX((float) 0.5);
 				btnPrevMonth.setColumns(5);
 				btnPrevMonth.setText("＜");
@@ -418,7 +418,7 @@ public class WelCalendarDialog extends JDialog {
 						btnPrevMonth_actionPerformed(e);
 					}
 				});
-				btnPrevYear.setStyle(2);
+				btnPrevYear.setStyle(WelExtButton.STYLE_ROUNDLEFT);
 				btnPrevYear.setAlignmentX((float) 0.5);
 				btnPrevYear.setColumns(5);
 				btnPrevYear.setText("<<");

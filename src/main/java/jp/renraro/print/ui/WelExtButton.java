@@ -306,7 +306,7 @@ public class WelExtButton extends WelButtonBase implements WelImageConstants,
 
     setMarginNone(false);
     setColumns(14);
-    setStyle(4);
+    setStyle(STYLE_ROUNDBOTH);
   }
 
   /**
@@ -524,7 +524,7 @@ public class WelExtButton extends WelButtonBase implements WelImageConstants,
       setVerticalTextPosition(BOTTOM);
       setHorizontalTextPosition(CENTER);
       setColumns(10);
-      setStyle(1);
+      setStyle(STYLE_RECT);
       setMarginNone(true);
     }
 
