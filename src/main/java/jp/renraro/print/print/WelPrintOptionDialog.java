@@ -27,6 +27,7 @@ import javax.swing.JDialog;
 import javax.swing.JRadioButton;
 import javax.swing.SwingConstants;
 
+import jp.renraro.print.WelNeedItemInterface;
 import jp.renraro.print.common.WelImage;
 import jp.renraro.print.container.WelButtonPanel;
 import jp.renraro.print.container.WelDivider;
@@ -402,7 +403,7 @@ public class WelPrintOptionDialog extends JDialog implements ActionListener, Ite
       cboPrinters.setCaption("プリンター");
       cboPrinters.setColumns(40);
       cboPrinters.setFlowReturn(false);
-      cboPrinters.setNeedState(1);
+      cboPrinters.setNeedState(WelNeedItemInterface.NEED_INDISPENSABLE);
       cboPrinters.addItemListener(this);
       pnlCopy.setAlignmentX((float) 1.0);
       pnlCopy.setAlignmentY((float) 0.5);

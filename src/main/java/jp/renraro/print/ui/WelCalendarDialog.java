@@ -290,7 +290,7 @@ public class WelCalendarDialog extends JDialog {
 		calMain.setOpaque(true);
 		calMain.setSaturdayColor(Color.blue);
 		// Mode 1 allows a range; showSingleDate switches to 0 for a single date.
-		calMain.setSelectMode(1);
+		calMain.setSelectMode(WelCalendar.SELECT_SPAN);
 		calMain.setYearVisible(false);
 		calMain.addMouseListener(new java.awt.event.MouseAdapter() {
 			public void mouseClicked(MouseEvent e) {
@@ -572,7 +572,7 @@ public class WelCalendarDialog extends JDialog {
 	 */
 	static public Calendar showSingleDate(Frame frame, String title, Calendar calendar) {
 		WelCalendarDialog calendarDialog = new WelCalendarDialog(frame, title, true);
-		calendarDialog.calMain.setSelectMode(0); //日付選択時単一選択にする。
+		calendarDialog.calMain.setSelectMode(WelCalendar.SELECT_SINGLE); //日付選択時単一選択にする。
 		calendarDialog.calMain.setCalendar(calendar);
 		// Start and end are set to the same date, so the comment label shows no range.
 		calendarDialog.calMain.setEndCalendar(calendar);
