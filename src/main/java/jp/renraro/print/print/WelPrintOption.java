@@ -34,8 +34,6 @@ public class WelPrintOption extends HashPrintRequestAttributeSet {
   static Class fidelityClass;
   static Class mediaClass;
   static Class mediaPrintableAreaClass;
-  static Class mediaSizeNameClass;
-  static Class mediaTrayClass;
   static Class orientationRequestedClass;
   static Class pageRangesClass;
   static Class printQualityClass;

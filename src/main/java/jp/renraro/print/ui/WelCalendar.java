@@ -430,9 +430,6 @@ public class WelCalendar extends WelExtLabel implements Serializable, WelStyle, 
 		// 日付を配置
 
 		Calendar todateCal = Calendar.getInstance(TimeZone.getDefault(), Locale.JAPAN);
-		if (focusCal == null) {
-			focusCal = Calendar.getInstance(TimeZone.getDefault(), Locale.JAPAN);
-		}
 		fd = calendarToSerialNo(focusCal);
 		long td, sd, ed;
 		td = calendarToSerialNo(todateCal);
@@ -1970,8 +1967,7 @@ public class WelCalendar extends WelExtLabel implements Serializable, WelStyle, 
 				setYear(getYear() + 1);
 			}
 			setMonth(m);
-			// Focus moves to day 1 of the new month; focusCal must be set here, as it is used
-			// without a null check.
+			// Focus moves to day 1 of the new month.
 			focusCal.set(getYear(), getMonth() - 1, focusCal.getActualMinimum(Calendar.DATE));
 
 			endUpdate();
