@@ -266,6 +266,7 @@ public class WelExtButton extends WelButtonBase implements WelImageConstants,
     if (btntype.equals(WelExtButton.TYPE_CAL)) {
       super.setPreferredSize(null);
     }
+    setShortcutKey(0);
     //設定無指定時は処理を行わない。
     if (btntype == null || btntype.equals("")) {
       //処理はここまで
@@ -282,7 +283,6 @@ public class WelExtButton extends WelButtonBase implements WelImageConstants,
         setIconType(icontype);
       }
     }
-    setShortcutKey(0);
   }
 
   public boolean isMarginNone() {

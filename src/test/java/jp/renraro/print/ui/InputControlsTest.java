@@ -142,6 +142,10 @@ public class InputControlsTest {
 
 		List<String> pressed = new ArrayList<>();
 		dec.addActionListener(e -> pressed.add("clear"));
+		// 種別を渡して作ったボタンもファンクションキーを持つ
+		WelExtButton ext = new WelExtButton(WelExtButton.TYPE_EXT);
+		assertEquals("F12 閉じる", ext.getText());
+		ext.addActionListener(e -> pressed.add("close"));
 		WelExtLinkButton link = new WelExtLinkButton("リンク");
 		link.addActionListener(e -> pressed.add("link"));
 		WelExtDropDownButton drop = new WelExtDropDownButton("その他", "btn_01.png");
@@ -159,7 +163,7 @@ public class InputControlsTest {
 				new WelExtMenu[] { file }, new javax.swing.JComponent[][] { { open, flag } });
 		assertEquals(3, file.getMenuComponentCount());
 
-		JPanel p = panel(dec, link, drop, field, field2);
+		JPanel p = panel(dec, ext, link, drop, field, field2);
 		frame = show(p);
 		frame.setJMenuBar(bar);
 		frame.validate();
@@ -169,11 +173,12 @@ public class InputControlsTest {
 		press(KeyEvent.VK_ENTER);
 		assertTrue(field2.isFocusOwner());
 		press(KeyEvent.VK_F5);
+		press(KeyEvent.VK_F12);
 		click(link);
 		click(drop);
 		assertTrue(item.isShowing());
 		open.doClick();
-		assertEquals(List.of("clear", "link", "開く"), pressed);
+		assertEquals(List.of("clear", "close", "link", "開く"), pressed);
 	}
 
 	@Test
